@@ -1,0 +1,21 @@
+package app.chart.data;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class LineSeries {
+    /**
+     * points, segments and controlPoints start null.
+     */
+    public boolean smooth = false, visible = true;
+    public float strokeWidth = 0;
+    public int id;
+    public List<PointF> points;
+    public List<PointQuad> segments;
+    public List<PointF> controlPoints;
+
+    public boolean isVisible() {
+        return visible;
+    }
+}

@@ -1,0 +1,31 @@
+package app.main;
+
+import android.view.View;
+
+import com.jallenia.main.MainActivity;
+import com.jallenia.main.R;
+
+/**
+ * Steps through a two-page guide. The first click shows page two and moves the indicator. The
+ * second hides the guide and calls j_2 for "guide" with "show_guide" and false.
+ */
+public class GuideClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public GuideClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (MainActivity.getHealthBinding(activity).guideIcon1.getVisibility() == View.VISIBLE) {
+            activity.binding.guideIcon1.setVisibility(View.GONE);
+            activity.binding.guideIcon2.setVisibility(View.VISIBLE);
+            activity.binding.point1.setBackgroundResource(R.drawable.main_guide_unselected);
+            activity.binding.point2.setBackgroundResource(R.drawable.main_guide_selected);
+        } else if (activity.binding.guideIcon2.getVisibility() == View.VISIBLE) {
+            activity.binding.clGuide.setVisibility(View.GONE);
+            d.d.a.a.j_2.d("guide").l("show_guide", false);
+        }
+    }
+}

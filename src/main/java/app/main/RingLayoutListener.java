@@ -1,0 +1,23 @@
+package app.main;
+
+import android.view.ViewTreeObserver;
+
+import com.jallenia.main.MainActivity;
+
+public class RingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final MainActivity activity;
+
+    public RingLayoutListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * One-shot: removes itself on the first layout pass, then copies the ring's screen position
+     * into viewLocation. That array needs at least two ints.
+     */
+    @Override
+    public void onGlobalLayout() {
+        MainActivity.getValueBinding(activity).ringWidget.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.binding.ringWidget.getLocationOnScreen(activity.viewLocation);
+    }
+}

@@ -1,0 +1,57 @@
+package app.personal.listener;
+
+import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
+import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
+
+import app.personal.viewmodel.PersonalInfoViewModel;
+
+/**
+ * onValueSelected forwards to an empty helper. The real work is in onComplete, which opens the
+ * smoking-age ruler.
+ */
+public class SmokingAgeListener implements PersonalInfoAndPlanActivity.ResultCallback {
+    public final PersonalInfoAndPlanActivity.ActionHandler listener;
+    public final int value;
+
+    public SmokingAgeListener(PersonalInfoAndPlanActivity.ActionHandler listener, int value) {
+        this.listener = listener;
+        this.value = value;
+    }
+
+    @Override
+    public void onValueSelected(int value) {
+        PersonalInfoListeners.notifyChanged(this, value);
+    }
+
+    /**
+     * The ruler starts at the value given at construction, and 1 and 40 are passed as its limits.
+     */
+    @Override
+    public void onComplete() {
+        // 烟龄
+        this.listener.showRulerDialog(
+                "烟龄",
+                this.value,
+                1, 40,
+                new PersonalInfoAndPlanActivity.ResultCallback() {
+                    @Override
+                    public void onValueSelected(int value) {
+                        // liveData must already hold an entity; otherwise setSmokingAge throws
+                        // NullPointerException.
+                        PersonalAndCigaretteInfo entity = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getViewModelForSmokingAge(listener.activity))
+                                .infoData.liveData.getValue();
+                        entity.setSmokingAge(value);
+                        // 更新数据
+                        ((PersonalInfoViewModel) listener.activity.viewModel).infoData.liveData.setValue(entity);
+                        // The same entity is first posted back to liveData, so observers redraw,
+                        // and then saved.
+                        PersonalInfoAndPlanActivity.ActionHandler.saveInfo(listener, entity);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        PersonalInfoListeners.notifyDone(this);
+                    }
+                });
+    }
+}

@@ -1,0 +1,26 @@
+package app.smoking.listener;
+
+import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
+
+import app.binding.ControlSmokingFragmentBinding;
+import app.ruler.IntValueListener;
+
+public class InitialCountListener implements IntValueListener {
+    public final ControlSmokingFragment fragment;
+
+    public InitialCountListener(ControlSmokingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onValueSelected(int value) {
+        // The value is stored before drawChart runs.
+        this.fragment.selectedValue = value;
+        this.fragment.drawChart();
+        // Only clears the tip, once the initial count reaches the target. This listener never sets
+        // the tip.
+        if (value >= ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.getData()) {
+            ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.setTip("");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.smoking.listener;
+
+import android.view.View;
+
+import com.jallenia.setting.plan.fragment.SmokingInfoFragment;
+
+import d.c.a.c.a_2;
+
+/**
+ * Both callbacks act on the fragment's picker view, which is looked up again on every call.
+ */
+public class SmokingInfoClickHandler implements a_2 {
+    public final SmokingInfoFragment fragment;
+
+    public SmokingInfoClickHandler(SmokingInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View v) {
+        SmokingInfoFragment.getPickerView(fragment).e();
+    }
+
+    @Override
+    public void b(View v) {
+        SmokingInfoFragment.getPickerView(fragment).a();
+    }
+}

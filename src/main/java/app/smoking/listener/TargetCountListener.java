@@ -1,0 +1,30 @@
+package app.smoking.listener;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
+
+import app.binding.ControlSmokingFragmentBinding;
+import app.ruler.IntValueListener;
+
+public class TargetCountListener implements IntValueListener {
+    public final ControlSmokingFragment fragment;
+
+    public TargetCountListener(ControlSmokingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onValueSelected(int value) {
+        ControlSmokingFragmentBinding binding = (ControlSmokingFragmentBinding) ControlSmokingFragment.getBinding(fragment);
+        // The target may equal the initial count on rulerLimit but not exceed it. A rejected value
+        // leaves the chart as it was and sets the tip.
+        if (value > binding.rulerLimit.getData()) {
+            ToastUtils.b("目标支数不可大于\n初始支数");
+            ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.setTip("不可大于初始支数");
+        } else {
+            // A valid value clears any tip left by an earlier rejection.
+            fragment.drawChart();
+            ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.setTip("");
+        }
+    }
+}

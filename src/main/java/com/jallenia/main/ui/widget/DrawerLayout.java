@@ -1,0 +1,94 @@
+package com.jallenia.main.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Reports vertical swipes as up or down. setProcess decides whether touches after DOWN are taken
+ * from the children.
+ */
+public class DrawerLayout extends FrameLayout {
+
+    public SlideDirectionListener slideListener;
+    public int touchStartY;
+    public boolean intercepting = false;
+
+    public interface SlideDirectionListener {
+        void onSlideDown();
+
+        void onSlideUp();
+    }
+
+    public DrawerLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public DrawerLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DrawerLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setInterceptDownEvent(boolean intercept) {
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // DOWN is never intercepted, so children always receive it. touchStartY is updated only
+        // when a DOWN reaches onTouchEvent.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            return false;
+        } else {
+            return intercepting;
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        getMeasuredWidth();
+        getMeasuredHeight();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchStartY = (int) event.getY();
+                break;
+            case MotionEvent.ACTION_UP:
+                int touchEndY = (int) event.getY();
+                if (slideListener != null) {
+                    // A positive difference means the finger moved down. Moves within the touch
+                    // slop fire nothing.
+                    if (touchEndY - touchStartY > touchSlop) {
+                        slideListener.onSlideDown();
+                    } else if (touchEndY - touchStartY < -touchSlop) {
+                        slideListener.onSlideUp();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        // Returning false leaves DOWN unconsumed, so no UP follows and no slide is reported.
+        return intercepting;
+    }
+
+    public void setProcess(boolean process) {
+        intercepting = process;
+    }
+
+    public void setSlideDirectionListener(SlideDirectionListener listener) {
+        this.slideListener = listener;
+    }
+}

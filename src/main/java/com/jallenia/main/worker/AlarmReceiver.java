@@ -1,0 +1,30 @@
+package com.jallenia.main.worker;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+
+import c.a.a.b.g.h_2;
+
+import com.jallenia.main.R;
+
+public class AlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NotificationManager manager = ContextCompat.getSystemService(context, NotificationManager.class);
+
+        // Only the TIMER_ACTION_REPEATING action posts a notification; any other broadcast does
+        // nothing.
+        boolean isRepeating = intent.getAction().equals("TIMER_ACTION_REPEATING");
+        if (isRepeating) {
+            h_2.g0(1, builder -> builder.setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle("test")
+                    .setContentText("无烟指数又上升啦，快来看看无烟后身体恢复的怎么样啦？")
+                    .setAutoCancel(true));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.jallenia.setting.plan.fragment;
+
+import com.jallenia.mylibrar.R;
+
+import app.base.fragment.VmFragment;
+import app.base.viewmodel.DisposableViewModel;
+import app.binding.CigaretteFragmentBinding;
+import app.nordevio.setting.plan.viewmodel.CigaretteViewModel;
+
+public class CigaretteFragment extends VmFragment<CigaretteViewModel, CigaretteFragmentBinding> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.setting_fragment_cigarette;
+    }
+
+    @Override
+    public void setupStatusBar() {
+        setStatusBarColor(R.color.setting_white_FF);
+    }
+
+    @Override
+    public DisposableViewModel createViewModel() {
+        return getViewModel(CigaretteViewModel.class);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        binding.setViewModel(viewModel);
+        binding.setHandler(new ValueListener());
+    }
+
+    public class ValueListener {
+        /**
+         * -1 is the picker's no-limit value. It sets noLimit and leaves quantity unchanged. A
+         * numeric pick only sets quantity and never clears noLimit.
+         */
+        public void onValueSelected(int count) {
+            if(count == -1) {
+                viewModel.noLimit.set(true);
+                return;
+            }
+            viewModel.quantity.set(count);
+        }
+    }
+
+}

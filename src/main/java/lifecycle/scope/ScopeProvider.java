@@ -1,0 +1,24 @@
+package lifecycle.scope;
+
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
+
+import app.lifecycle.scope.BaseScopeProvider;
+
+import io.reactivex.Observable;
+
+/**
+ * Supplies a stream of lifecycle events, the current event and the mapping
+ * from an event to the event that ends it.
+ */
+public interface ScopeProvider<E> extends BaseScopeProvider {
+
+    Observable<E> lifecycle();
+
+    /**
+     * Null means the lifecycle has not started; scopeUntilEvent then throws
+     * LifecycleNotStartedException.
+     */
+    E peekLifecycle();
+
+    CorrespondingEventsFunction<E> correspondingEvents();
+}
