@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.setting.viewmodel.ChangePlanViewModel;
+import app.quit.plan.changeplan.viewmodel.ChangePlanViewModel;
 import com.jallenia.setting.setting.fragment.ChangePlanFragment;
 
 /**
@@ -19,26 +19,26 @@ import com.jallenia.setting.setting.fragment.ChangePlanFragment;
 public abstract class ChangePlanFragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final SettingTitleBarBinding titleBar;
+    public final PageHeaderBindingBase titleBar;
 
     @NonNull
-    public final AppCompatTextView tvDescription;
+    public final AppCompatTextView descriptionText;
 
     @Bindable
-    public ChangePlanFragment.FinishListener mViewModel;
+    public ChangePlanFragment.FinishListener viewModel;
     @Bindable
-    public ChangePlanViewModel mPlanModel;
+    public ChangePlanViewModel planModel;
 
     public ChangePlanFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
-        , SettingTitleBarBinding titleBar
+        , PageHeaderBindingBase titleBar
         , AppCompatTextView tvDescription
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         // Registers the included title bar as a child binding that is rebound with this one.
         setContainedBinding(this.titleBar);
-        this.tvDescription = tvDescription;
+        this.descriptionText = tvDescription;
     }
 
     /**

@@ -261,7 +261,7 @@ public class ChangePlanFragmentBindingImpl extends ChangePlanFragmentBaseBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
         // viewModel is read at click time, not at bind time, so a listener set after binding is
         // still used.
         switch(sourceId) {
@@ -299,7 +299,7 @@ public class ChangePlanFragmentBindingImpl extends ChangePlanFragmentBaseBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // read viewModel.fragment.getActivity()
-                    android.app.Activity viewModelFragmentActivity = viewModel.fragment.getActivity();
+                    androidx.fragment.app.FragmentActivity viewModelFragmentActivity = viewModel.fragment.getActivity();
 
                     // getActivity() is null once the fragment is detached; no dialog is shown
                     // then.
@@ -323,7 +323,7 @@ public class ChangePlanFragmentBindingImpl extends ChangePlanFragmentBaseBinding
                 // resetEnabled is registered in slot 1.
                 if (viewModelJavaLangObjectNull) {
                     // viewModel != null
-                    ((app.quit.plan.changeplan.viewmodel.ChangePlanViewModel) com.jallenia.setting.setting.fragment.ChangePlanFragment.viewModelOf(viewModel.fragment)).resetEnabled.set(true);
+                    ((app.quit.plan.changeplan.viewmodel.ChangePlanViewModel) viewModel.fragment.viewModel).resetEnabled.set(true);
                 }
                 break;
             }

@@ -20,7 +20,7 @@ public abstract class CigaretteFragmentBinding extends androidx.databinding.View
    * buttons.
    */
   @androidx.databinding.Bindable
-  public app.quit.plan.cigarette.viewmodel.CigaretteViewModel mViewModel;
+  public app.smoking.viewmodel.CigaretteViewModel mViewModel;
   @NonNull
   public final com.jallenia.setting.widget.RulerViewGroup rulerPrice;
   @NonNull
@@ -96,5 +96,5 @@ public abstract class CigaretteFragmentBinding extends androidx.databinding.View
   /**
    * Implementations store the model and schedule a rebind of every value read from it.
    */
-  public abstract void setViewModel(@Nullable app.quit.plan.cigarette.viewmodel.CigaretteViewModel ViewModel);
+  public abstract void setViewModel(@Nullable app.smoking.viewmodel.CigaretteViewModel ViewModel);
 }

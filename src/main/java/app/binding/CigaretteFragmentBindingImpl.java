@@ -59,7 +59,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
             // localize variable for viewModel.price
             androidx.databinding.ObservableInt viewModelPrice = null;
             // localize variable for viewModel
-            app.quit.plan.cigarette.viewmodel.CigaretteViewModel viewModel = CigaretteFragmentBindingImpl.this.mViewModel;
+            app.smoking.viewmodel.CigaretteViewModel viewModel = CigaretteFragmentBindingImpl.this.mViewModel;
 
 
 
@@ -90,7 +90,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
             // localize variable for viewModel.tar
             androidx.databinding.ObservableInt viewModelTar = null;
             // localize variable for viewModel
-            app.quit.plan.cigarette.viewmodel.CigaretteViewModel viewModel = CigaretteFragmentBindingImpl.this.mViewModel;
+            app.smoking.viewmodel.CigaretteViewModel viewModel = CigaretteFragmentBindingImpl.this.mViewModel;
 
 
 
@@ -121,7 +121,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
             // localize variable for viewModel.packs
             androidx.databinding.ObservableInt viewModelPacks = null;
             // localize variable for viewModel
-            app.quit.plan.cigarette.viewmodel.CigaretteViewModel viewModel = CigaretteFragmentBindingImpl.this.mViewModel;
+            app.smoking.viewmodel.CigaretteViewModel viewModel = CigaretteFragmentBindingImpl.this.mViewModel;
 
 
 
@@ -222,7 +222,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
-            setViewModel((app.quit.plan.cigarette.viewmodel.CigaretteViewModel) variable);
+            setViewModel((app.smoking.viewmodel.CigaretteViewModel) variable);
         }
         else if (4 == variableId) {
             setHandler((com.jallenia.setting.plan.fragment.CigaretteFragment.ValueListener) variable);
@@ -238,7 +238,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
      * observables.
      */
     @Override
-    public void setViewModel(@Nullable app.quit.plan.cigarette.viewmodel.CigaretteViewModel ViewModel) {
+    public void setViewModel(@Nullable app.smoking.viewmodel.CigaretteViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -336,7 +336,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
         boolean viewModelTar20 = false;
         androidx.databinding.ObservableInt viewModelTar = null;
         androidx.databinding.ObservableInt viewModelPrice = null;
-        app.quit.plan.cigarette.viewmodel.CigaretteViewModel viewModel = mViewModel;
+        app.smoking.viewmodel.CigaretteViewModel viewModel = mViewModel;
         androidx.databinding.ObservableInt viewModelPacks = null;
         boolean viewModelTar12 = false;
         boolean viewModelIsCustomTarGet = false;
@@ -470,7 +470,7 @@ public class CigaretteFragmentBindingImpl extends CigaretteFragmentBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
         // Every case reads mHandler at click time and does nothing when it is null.
         switch(sourceId) {
             case 1: {

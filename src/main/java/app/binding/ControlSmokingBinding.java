@@ -13,6 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.Navigation;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jallenia.base.widget.chart.DataLineChartViewItem;
 import com.jallenia.mylibrar.R;
@@ -21,14 +24,11 @@ import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
 import com.jallenia.setting.setting.activity.ChangePlanActivity;
 import com.jallenia.setting.widget.RulerViewGroup;
 
-import app.base.util.CommonUtility;
+import app.nordevio.util.SmokeDataHelper;
 import app.databinding.click.ClickListenerImpl;
 import app.databinding.click.ClickListenerImpl.ClickHandler;
-import app.router.RouterHelper;
 import app.smoking.listener.PlanDialogCallback;
 import app.smoking.viewmodel.CigaretteViewModel;
-import app.util.DateUtil;
-import app.util.PrefsManager;
 
 /**
  * Binds the control-smoking layout. Click source 1 (ivIcon) navigates up. Click source 2 (tvTip)
@@ -161,7 +161,7 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
+    public final void onClickCallback(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // A single read of mHandler keeps the null check and the use on the same object.
@@ -182,7 +182,7 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                     if (((ControlSmokingFragmentBinding) handler.fragment.binding).rulerTarget.getData() > originalNum) {
                         // The target may equal the initial count. Only a larger target shows the
                         // toast and leaves everything unsaved.
-                        ToastUtils.b("\u76ee\u6807\u652f\u6570\u4e0d\u53ef\u5927\u4e8e\n\u521d\u59cb\u652f\u6570");
+                        ToastUtils.showShort("\u76ee\u6807\u652f\u6570\u4e0d\u53ef\u5927\u4e8e\n\u521d\u59cb\u652f\u6570");
                         valid = false;
                     }
                     else {
@@ -191,29 +191,29 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                     if (valid) {
                         // The plan restarts with the current time and is marked not completed
                         // before the three ruler values are stored.
-                        CommonUtility.savePlanStartTime(DateUtil.now());
-                        CommonUtility.setPlanCompleted(false);
+                        SmokeDataHelper.setControlStartDate(TimeUtils.getNowString());
+                        SmokeDataHelper.setNordeVio(false);
                         int noSmokeDays = ((ControlSmokingFragmentBinding) handler.fragment.binding).rulerStart.getData();
                         int originalCount = ((ControlSmokingFragmentBinding) handler.fragment.binding).rulerLimit.getData();
                         int targetCount = ((ControlSmokingFragmentBinding) handler.fragment.binding).rulerTarget.getData();
-                        PrefsManager.getInstance().putInt("NO_SMOKE_DAYS", noSmokeDays);
-                        PrefsManager.getInstance().putInt("ORIGINAL_NUM", originalCount);
-                        PrefsManager.getInstance().putInt("TARGET_NUM", targetCount);
-                        PrefsManager.getInstance().putBoolean("HAS_SET_DATA", true);
+                        SPUtils.getInstance().put("NO_SMOKE_DAYS", noSmokeDays);
+                        SPUtils.getInstance().put("ORIGINAL_NUM", originalCount);
+                        SPUtils.getInstance().put("TARGET_NUM", targetCount);
+                        SPUtils.getInstance().put("HAS_SET_DATA", true);
                         // From NordeVioActivity the plan is completed and the main screen
                         // replaces this activity. From ChangePlanActivity a confirm dialog
                         // follows. From any other host the values are stored and nothing else
                         // happens.
                         if (handler.fragment.getActivity() instanceof NordeVioActivity) {
                             ((CigaretteViewModel) handler.fragment.viewModel).completePlan();
-                            PrefsManager.getInstance().putBoolean("IS_FIRST_USE", false);
-                            RouterHelper.getInstance().build("/main/MainActivity").navigation();
+                            SPUtils.getInstance().put("IS_FIRST_USE", false);
+                            ARouter.getInstance().build("/main/MainActivity").navigation();
                             handler.fragment.getActivity().finish();
                         }
                         else if (handler.fragment.getActivity() instanceof ChangePlanActivity) {
                             // The reset itself happens in PlanDialogCallback, after the values
                             // above have already been written.
-                            CommonUtility.showConfirmDialog(handler.fragment.getActivity(),
+                            SmokeDataHelper.showPickerDialog(handler.fragment.getActivity(),
                                     "\u91cd\u7f6e\u8ba1\u5212\u540e\uff0c\u6240\u6709\u8ba1\u5212\u6570\u636e\u5c06\u4f1a\u6e05\u96f6\uff0c\u60a8\u786e\u5b9a\u8981\u91cd\u7f6e\u8ba1\u5417?",
                                     new PlanDialogCallback(handler));
                         }

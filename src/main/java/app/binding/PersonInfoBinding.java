@@ -18,7 +18,7 @@ import com.jallenia.setting.plan.fragment.PersonInfoFragment;
 import com.jallenia.setting.widget.QuitPlanHeaderView;
 import com.jallenia.setting.widget.RulerViewGroup;
 
-import app.base.util.CommonUtility;
+import app.nordevio.util.SmokeDataHelper;
 import app.databinding.click.ClickListenerImpl;
 import app.databinding.click.ClickListenerImpl.ClickHandler;
 import app.smoking.viewmodel.CigaretteViewModel;
@@ -237,22 +237,22 @@ public class PersonInfoBinding extends PersonInfoBindingBase implements ClickHan
         }
         // With no view model the value stays 0, so the ruler is moved to index 0.
         if ((dirtyFlags & 0x16L) != 0) {
-            CommonUtility.setRulerIndex(this.ageRuler, planViewModelAgeGet);
+            SmokeDataHelper.setRulerIndex(this.ageRuler, planViewModelAgeGet);
         }
         // Listeners are attached only on a full rebind, because none of them depends on a
         // variable.
         if ((dirtyFlags & 0x10L) != 0) {
-            CommonUtility.setRulerListener(this.ageRuler, ageRulermDerivedAttribute);
-            CommonUtility.setRulerListener(this.numRuler, numRulermDerivedAttribute);
+            SmokeDataHelper.setRulerListener(this.ageRuler, ageRulermDerivedAttribute);
+            SmokeDataHelper.setRulerListener(this.numRuler, numRulermDerivedAttribute);
             this.nextButton.setOnClickListener(mCallback26);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            CommonUtility.setRulerIndex(this.numRuler, planViewModelNumGet);
+            SmokeDataHelper.setRulerIndex(this.numRuler, planViewModelNumGet);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
+    public final void onClickCallback(int sourceId , View callbackArg_0) {
         // There is only one click source, so sourceId is not checked.
         PersonInfoFragment.EventHandler handler = mHandler;
         if (handler != null && handler.fragment.getView() != null) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.smoke.base.util.dialog.DialogHelper;
+import app.nordevio.util.SmokeDataHelper;
 import app.databinding.click.ClickListenerImpl;
 import app.personal.listener.CigarettePriceListener;
 import app.personal.listener.NumPerBoxListener;
@@ -17,7 +17,7 @@ import app.personal.listener.PlanCompleteListener;
 import app.personal.listener.SmokingAgeListener;
 import app.personal.listener.SmokingNumListener;
 import app.personal.listener.TarContentListener;
-import app.smoke.ui.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
@@ -345,19 +345,19 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 
 		// A null view model or field passes a null bean to the item.
 		if ((dirtyFlags & 0x148L) != 0) {
-			this.smokingAgeItem.setBean(viewModelSmokingAgeGet);
+			this.smokingAgeItem.bind(viewModelSmokingAgeGet);
 		}
 		if ((dirtyFlags & 0x141L) != 0) {
-			this.smokingNumItem.setBean(viewModelSmokingNumGet);
+			this.smokingNumItem.bind(viewModelSmokingNumGet);
 		}
 		if ((dirtyFlags & 0x150L) != 0) {
-			this.cigarettePriceItem.setBean(viewModelCigarettePriceGet);
+			this.cigarettePriceItem.bind(viewModelCigarettePriceGet);
 		}
 		if ((dirtyFlags & 0x142L) != 0) {
-			this.packSizeItem.setBean(viewModelPackSizeGet);
+			this.packSizeItem.bind(viewModelPackSizeGet);
 		}
 		if ((dirtyFlags & 0x144L) != 0) {
-			this.tarItem.setBean(viewModelTarGet);
+			this.tarItem.bind(viewModelTarGet);
 		}
 		// 0x180 is full rebind or handler. The handler becomes the title bar's page view model.
 		if ((dirtyFlags & 0x180L) != 0) {
@@ -369,38 +369,38 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 	// Listener Stub Implementations
 	// Opens the editor for the clicked item, seeded with the stored value.
 	@Override
-	public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+	public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
 		// A null handler makes the click do nothing. Missing stored info seeds the editor with 0.
 		switch(sourceId) {
 			case 1: {
 				PersonalInfoAndPlanActivity.ActionHandler handler = this.handler;
 				if (handler != null) {
-					PersonalAndCigaretteInfo info = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getSmokingAgeViewModel(handler.this$0)).repository.personalInfo.getValue();
+					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
 					int smokingAge = info != null ? info.getSmokingAge() : 0;
 					SmokingAgeListener listener = new SmokingAgeListener(handler, smokingAge);
 					// Age and count open through DialogHelper wrapped in PlanCompleteListener.
 					// Price, pack size and tar use handler.showNumberPicker instead.
-					DialogHelper.show(handler.this$0, null, new PlanCompleteListener(handler, listener));
+					SmokeDataHelper.showPickerDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
 				}
 				break;
 			}
 			case 2: {
 				PersonalInfoAndPlanActivity.ActionHandler handler = this.handler;
 				if (handler != null) {
-					PersonalAndCigaretteInfo info = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getSmokingNumViewModel(handler.this$0)).repository.personalInfo.getValue();
+					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
 					int smokingNum = info != null ? info.getSmokingNum() : 0;
 					SmokingNumListener listener = new SmokingNumListener(handler, smokingNum);
-					DialogHelper.show(handler.this$0, null, new PlanCompleteListener(handler, listener));
+					SmokeDataHelper.showPickerDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
 				}
 				break;
 			}
 			case 3: {
 				PersonalInfoAndPlanActivity.ActionHandler handler = this.handler;
 				if (handler != null) {
-					PersonalAndCigaretteInfo info = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getCigarettePriceViewModel(handler.this$0)).repository.personalInfo.getValue();
+					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
 					// Picker bounds differ per item: price 1 and 200, pack size 1 and 100, tar 0
 					// and 15.
-					handler.showNumberPicker("\u9999\u70df\u4ef7\u683c", info != null ? info.getCigarettePrice() : 0, 1, 200,
+					handler.showValueDialog("\u9999\u70df\u4ef7\u683c", info != null ? info.getCigarettePrice() : 0, 1, 200,
 							new CigarettePriceListener(handler));
 				}
 				break;
@@ -408,10 +408,10 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 			case 4: {
 				PersonalInfoAndPlanActivity.ActionHandler handler = this.handler;
 				if (handler != null) {
-					PersonalAndCigaretteInfo info = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getNumPerBoxViewModel(handler.this$0)).repository.personalInfo.getValue();
+					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
 					// Unlike the price and tar listeners, this one receives the info snapshot,
 					// which may be null.
-					handler.showNumberPicker("\u6bcf\u76d2\u652f\u6570", info != null ? info.getNumPerBox() : 0, 1, 100,
+					handler.showValueDialog("\u6bcf\u76d2\u652f\u6570", info != null ? info.getNumPerBox() : 0, 1, 100,
 							new NumPerBoxListener(handler, info));
 				}
 				break;
@@ -419,8 +419,8 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 			case 5: {
 				PersonalInfoAndPlanActivity.ActionHandler handler = this.handler;
 				if (handler != null) {
-					PersonalAndCigaretteInfo info = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getTarContentViewModel(handler.this$0)).repository.personalInfo.getValue();
-					handler.showNumberPicker("\u7126\u6cb9\u542b\u91cf", info != null ? info.getTarContent() : 0, 0, 15,
+					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
+					handler.showValueDialog("\u7126\u6cb9\u542b\u91cf", info != null ? info.getTarContent() : 0, 0, 15,
 							new TarContentListener(handler));
 				}
 				break;

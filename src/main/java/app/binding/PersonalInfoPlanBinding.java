@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.smoke.ui.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
 /**

@@ -33,7 +33,7 @@ public abstract class SettingActivityBaseBinding2 extends ViewDataBinding {
     public final ConstraintLayout itemPrivacy;
 
     @NonNull
-    public final SettingTitleBarBinding titleBar;
+    public final PageHeaderBindingBase titleBar;
 
     @NonNull
     public final ConstraintLayout itemFeedback;
@@ -55,7 +55,7 @@ public abstract class SettingActivityBaseBinding2 extends ViewDataBinding {
         , ConstraintLayout itemPersonalInfo
         , ConstraintLayout itemUserAgreement
         , ConstraintLayout itemPrivacy
-        , SettingTitleBarBinding titleBar
+        , PageHeaderBindingBase titleBar
         , ConstraintLayout itemFeedback
         , AppCompatImageView ivPrivacyPolicy
         , AppCompatImageView ivVersion

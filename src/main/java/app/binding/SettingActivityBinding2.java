@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.common.dialog.DialogHelper;
+import app.nordevio.util.SmokeDataHelper;
 import app.databinding.click.ClickListenerImpl;
-import app.setting.listener.ResetDataListener;
-import app.setting.viewmodel.SettingViewModel;
+import app.personal.listener.LogoutListener;
+import app.nordevio.setting.settings.viewmodel.SettingViewModel;
 import com.jallenia.mylibrar.R;
 import com.jallenia.setting.base.WebViewActivity;
 import com.jallenia.setting.setting.activity.ChangePlanActivity;
@@ -92,7 +92,7 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
             , (ConstraintLayout) bindings[1]
             , (ConstraintLayout) bindings[4]
             , (ConstraintLayout) bindings[3]
-            , (SettingTitleBarBinding) bindings[7]
+            , (PageHeaderBindingBase) bindings[7]
             , (ConstraintLayout) bindings[5]
             , (AppCompatImageView) bindings[15]
             , (AppCompatImageView) bindings[16]
@@ -154,7 +154,7 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
 
         // 12 is 8 | 4: a full invalidate or a new handler updates the title bar.
         if ((dirtyFlags & 12) != 0) {
-            this.titleBar.setViewModel(viewModel);
+            this.titleBar.setPageViewModel(viewModel);
         }
         // Always applies whatever is pending inside the title bar.
         executeBindingsOn(titleBar);
@@ -212,11 +212,11 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return on_titleBar((SettingTitleBarBinding) object, fieldId);
+                return on_titleBar((PageHeaderBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean on_titleBar(SettingTitleBarBinding titleBar1, int fieldId) {
+    private boolean on_titleBar(PageHeaderBindingBase titleBar1, int fieldId) {
         // 0 means every property of the title bar changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -243,7 +243,7 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClickCallback(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Reads the field once, so the null check and the calls use the same handler.
@@ -281,7 +281,7 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    WebViewActivity.start(settingActivity.activity, 0);
+                    WebViewActivity.launch(settingActivity.activity, 0);
                 }
                 break;
             }
@@ -294,13 +294,16 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    WebViewActivity.start(settingActivity.activity, 1);
+                    WebViewActivity.launch(settingActivity.activity, 1);
                 }
                 break;
             }
             // Feedback gets a listener but does nothing on click.
             case 5: {
-                // The feedback item has no action
+                // The feedback item opens the feedback page (type 0)
+                if (mViewModel != null) {
+                    WebViewActivity.launch(mViewModel.activity, 0);
+                }
                 break;
             }
             case 6: {
@@ -314,9 +317,9 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
 
                     // Asks for confirmation with a fixed message. ResetDataListener receives the
                     // handler and runs only if the dialog calls it.
-                    DialogHelper.showConfirmDialog(settingActivity.activity,
+                    SmokeDataHelper.showPickerDialog(settingActivity.activity,
                             "\u5c06\u91cd\u7f6e\u6240\u6709\u4ea7\u54c1\u6570\u636e\u5e76\u6062\u590d\u5230\u521d\u59cb\u72b6\u6001",
-                            new ResetDataListener(settingActivity));
+                            new LogoutListener(settingActivity));
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.setting.viewmodel.SettingViewModel;
+import app.nordevio.setting.settings.viewmodel.SettingViewModel;
 import com.jallenia.setting.base.WebViewActivity;
 import com.jallenia.setting.setting.activity.ChangePlanActivity;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
@@ -91,7 +91,7 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
         // A local field count of 1 makes the title bar observable field 0, which onFieldChange
         // relies on.
         super(bindingComponent, root, 1
-            , (SettingTitleBarBinding) bindings[6]
+            , (PageHeaderBindingBase) bindings[6]
             , (LinearLayout) bindings[9]
             , (View) bindings[7]
             , (AppCompatTextView) bindings[10]
@@ -151,7 +151,7 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
         // 12 is 8 | 4: the title bar gets the handler on a full invalidate or after variable 4 is
         // set. Bit 0x1 alone does not reach this branch.
         if ((dirtyFlags & 12) != 0) {
-            this.titleBar.setViewModel(viewModel);
+            this.titleBar.setPageViewModel(viewModel);
         }
         // Runs even when no bit is set here, so pending changes inside the title bar are still
         // applied.
@@ -221,11 +221,11 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
         // Only field 0, the title bar, is observed. Other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return on_titleBar(((SettingTitleBarBinding) object), fieldId);
+                return on_titleBar(((PageHeaderBindingBase) object), fieldId);
         }
         return false;
     }
-    private boolean on_titleBar(SettingTitleBarBinding titleBar1, int fieldId) {
+    private boolean on_titleBar(PageHeaderBindingBase titleBar1, int fieldId) {
         // 0 means every property of the title bar changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -239,7 +239,7 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
         // A source id with no case does nothing.
         switch(sourceId) {
             case 1: {
@@ -274,7 +274,7 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
 
                     // The privacy item passes 0 to WebViewActivity.start and the user agreement
                     // item passes 1.
-                    WebViewActivity.start(settingActivity.activity, 0);
+                    WebViewActivity.launch(settingActivity.activity, 0);
                 }
                 break;
             }
@@ -285,7 +285,7 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
                 settingActivityJavaLangObjectNull = (settingActivity) != (null);
                 if (settingActivityJavaLangObjectNull) {
 
-                    WebViewActivity.start(settingActivity.activity, 1);
+                    WebViewActivity.launch(settingActivity.activity, 1);
                 }
                 break;
             }

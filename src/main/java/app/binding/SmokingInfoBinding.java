@@ -16,15 +16,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.navigation.Navigation;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.SPUtils;
 import com.jallenia.mylibrar.R;
 import com.jallenia.setting.plan.fragment.SmokingInfoFragment;
 import com.jallenia.setting.widget.QuitPlanHeaderView;
 
 import app.databinding.click.ClickListenerImpl;
-import app.router.RouterHelper;
 import app.smoking.viewmodel.CigaretteViewModel;
-import app.util.PrefsManager;
-import app.widget.picker.PickerPopup;
 
 /**
  * Click sources: 1 is mboundView2 and opens the picker. 2 is mboundView3 and goes to control
@@ -228,12 +228,12 @@ public class SmokingInfoBinding extends SmokingInfoBindingBase implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
+    public final void onClickCallback(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 SmokingInfoFragment.ClickHandler handler = mHandler;
                 if (handler != null) {
-                    PickerPopup pickerView = handler.fragment.pickerView;
+                    TimePickerView pickerView = handler.fragment.pickerView;
                     if (pickerView != null) {
                         // In dialog mode the picker's Dialog is shown. Otherwise rootView is
                         // attached only while the picker does not report itself as showing,
@@ -281,8 +281,8 @@ public class SmokingInfoBinding extends SmokingInfoBindingBase implements ClickL
                 // host activity removes it from the back stack.
                 if (handler != null) {
                     ((CigaretteViewModel) SmokingInfoFragment.getViewModel(handler.fragment)).completePlan();
-                    PrefsManager.getInstance().putBoolean("IS_FIRST_USE", false);
-                    RouterHelper.getInstance().build("/main/MainActivity").navigation();
+                    SPUtils.getInstance().put("IS_FIRST_USE", false);
+                    ARouter.getInstance().build("/main/MainActivity").navigation();
                     handler.fragment.getActivity().finish();
                 }
                 break;

@@ -58,7 +58,7 @@ public class TitleClickBinding extends PageHeaderBindingBase implements ClickLis
     @Override
     public final void onClickCallback(int controlSeq, View view) {
         // Reading the field once means the null check and the call use the same reference.
-        Callback pageViewModel = this.pageViewModel;
+        Callback pageViewModel = this.mPageViewModel;
         boolean hasCallback = pageViewModel != null;
         if (hasCallback) {
             pageViewModel.onFinished();
@@ -77,7 +77,7 @@ public class TitleClickBinding extends PageHeaderBindingBase implements ClickLis
 
     @Override
     public void setPageViewModel(@Nullable Callback pageViewModel) {
-        this.pageViewModel = pageViewModel;
+        this.mPageViewModel = pageViewModel;
         synchronized(this) {
             // Bit 0x1 records the new view model. The listener reads the model at click time, so
             // it does not need to be reattached.

@@ -53,7 +53,7 @@ public class WebViewActivityBinding extends WebViewBaseBinding {
     private WebViewActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // A local field count of 1 makes the title bar observed field 0.
         super(bindingComponent, root, 1
-            , (SettingTitleBarBinding) bindings[1]
+            , (PageHeaderBindingBase) bindings[1]
             , (WebView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
@@ -87,7 +87,7 @@ public class WebViewActivityBinding extends WebViewBaseBinding {
         // 6 is 4 | 2: the title bar gets the handler on a full invalidate or after setViewModel.
         if ((dirtyFlags & 6) != 0) {
 
-                this.titleBar.setViewModel(viewModel);
+                this.titleBar.setPageViewModel(viewModel);
         }
         // Applies the title bar's own pending bindings on every pass.
         executeBindingsOn(titleBar);
@@ -138,11 +138,11 @@ public class WebViewActivityBinding extends WebViewBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return on_titleBar(((SettingTitleBarBinding) object), fieldId);
+                return on_titleBar(((PageHeaderBindingBase) object), fieldId);
         }
         return false;
     }
-    private boolean on_titleBar(SettingTitleBarBinding titleBar1, int fieldId) {
+    private boolean on_titleBar(PageHeaderBindingBase titleBar1, int fieldId) {
         // 0 means every property of the title bar changed
         if (fieldId == 0) {
             synchronized(this) {

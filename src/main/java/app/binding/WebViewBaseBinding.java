@@ -16,7 +16,7 @@ import com.jallenia.setting.base.WebViewActivity;
 public abstract class WebViewBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final SettingTitleBarBinding titleBar;
+    public final PageHeaderBindingBase titleBar;
 
     @NonNull
     public final WebView webView;
@@ -25,7 +25,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
     public WebViewActivity.CloseCallback mViewModel;
 
     public WebViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , SettingTitleBarBinding titleBar
+        , PageHeaderBindingBase titleBar
         , WebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -6,13 +6,18 @@ import android.view.View;
 
 import com.jallenia.main.MainActivity;
 
-import d.m.a.n.b.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.b.o;
-import e.b.p;
-import e.b.u;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,21 +33,21 @@ public class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        MainActivity.getStatusBinding(activity).tipIcon.setVisibility(View.VISIBLE);
+        activity.binding.tipIcon.setVisibility(View.VISIBLE);
         // 800 ms后在主线程隐藏提示图标
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        u scheduler = e.b.k0.a_2.b;
-        e.b.g0.b.a_2.b(unit, "unit is null");
-        e.b.g0.b.a_2.b(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Math.max keeps the delay at 0 or more; here it stays 800.
-        o timer = new ObservableTimer(Math.max(800L, 0L), unit, scheduler).b(e.b.c0.a.a_2.a());
+        Observable<Long> timer = new ObservableTimer(Math.max(800L, 0L), unit, scheduler).observeOn(AndroidSchedulers.mainThread());
         // The timer passes through the converter from b_2.e(activity) before subscribing. Errors
         // are logged with their message, not rethrown.
-        p converter = b.a.a.b.g.i_2.b(b_2.e(activity));
-        e.b.g0.b.a_2.b(converter, "converter is null");
-        ((d.m.a.k) converter.c(timer))
-                .a(aLong -> MainActivity.getListBinding(activity).tipIcon.setVisibility(View.GONE),
-                        throwable -> d.d.a.a.g_2.a("--------------", ((Throwable) throwable).getMessage()));
+        ObservableConverter<Long, ObservableSubscribeProxy<Long>> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity));
+        ObjectHelper.requireNonNull(converter, "converter is null");
+        converter.apply(timer)
+                .subscribe(aLong -> activity.binding.tipIcon.setVisibility(View.GONE),
+                        throwable -> LogUtils.d("--------------", ((Throwable) throwable).getMessage()));
         // The superclass returns false, so the double tap is not reported as consumed.
         return super.onDoubleTap(event);
     }

@@ -16,7 +16,7 @@ public class DrawerListener implements DrawerLayout.SlideDirectionListener {
      */
     @Override
     public void onSlideUp() {
-        int ringStatus = MainActivity.getCigaretteBinding(activity).ringWidget.getRingStatus();
+        int ringStatus = activity.binding.ringWidget.getRingStatus();
         if (ringStatus == 0) {
             activity.binding.ringWidget.updateRing(false);
             MainActivity.setLayoutVisible(activity, false);

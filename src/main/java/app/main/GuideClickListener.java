@@ -18,14 +18,14 @@ public class GuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (MainActivity.getHealthBinding(activity).guideIcon1.getVisibility() == View.VISIBLE) {
+        if (activity.binding.guideIcon1.getVisibility() == View.VISIBLE) {
             activity.binding.guideIcon1.setVisibility(View.GONE);
             activity.binding.guideIcon2.setVisibility(View.VISIBLE);
             activity.binding.point1.setBackgroundResource(R.drawable.main_guide_unselected);
             activity.binding.point2.setBackgroundResource(R.drawable.main_guide_selected);
         } else if (activity.binding.guideIcon2.getVisibility() == View.VISIBLE) {
             activity.binding.clGuide.setVisibility(View.GONE);
-            d.d.a.a.j_2.d("guide").l("show_guide", false);
+            com.blankj.utilcode.util.SPUtils.getInstance("guide").put("show_guide", false);
         }
     }
 }

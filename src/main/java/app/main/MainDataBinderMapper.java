@@ -17,12 +17,15 @@ import app.main.binding.SelsaToHomeBindingImpl;
 import app.main.binding.SmokeStatisticBindingImpl;
 import app.main.binding.ToolbarBindingImpl;
 
+import com.app.main.databinding.ShareBindingImpl;
+import com.app.main.databinding.SmokingRecordBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's six layouts to binding classes. Any other layout returns null and is left to
+ * Maps this module's eight layouts to binding classes. Any other layout returns null and is left to
  * the mappers from collectDependencies.
  */
 public class MainDataBinderMapper extends DataBinderMapper {
@@ -38,11 +41,15 @@ public class MainDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_MAINVIEWTITLEBAR = 6;
 
+  private static final int LAYOUT_MAINACTIVITYSHARE = 7;
+
+  private static final int LAYOUT_MAINACTIVITYSMOKINGRECORD = 8;
+
   /**
    * Resource id to local constant. SparseIntArray.get returns 0 for unknown ids, so the constants
    * start at 1.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(6);
+  public static final SparseIntArray layoutIds = new SparseIntArray(8);
 
   static {
     layoutIds.put(R.layout.main_activity_main, LAYOUT_MAINACTIVITYMAIN);
@@ -51,6 +58,8 @@ public class MainDataBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.main_fragment_broken_line, LAYOUT_MAINFRAGMENTBROKENLINE);
     layoutIds.put(R.layout.main_fragment_plan_list, LAYOUT_MAINFRAGMENTPLANLIST);
     layoutIds.put(R.layout.main_view_titlebar, LAYOUT_MAINVIEWTITLEBAR);
+    layoutIds.put(R.layout.main_activity_share, LAYOUT_MAINACTIVITYSHARE);
+    layoutIds.put(R.layout.main_activity_smoking_record, LAYOUT_MAINACTIVITYSMOKINGRECORD);
   }
 
   @Override
@@ -58,7 +67,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
     // Capacity matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new d.f.a.a_2());
+    result.add(new app.common.binding.CommonDataBinderMapper());
     result.add(new selsato.databinding.AppDataBinderMapper());
     return result;
   }
@@ -110,6 +119,18 @@ public class MainDataBinderMapper extends DataBinderMapper {
             return new ToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_view_titlebar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAINACTIVITYSHARE: {
+          if("layout/main_activity_share_0".equals(tag)) {
+            return new ShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_activity_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAINACTIVITYSMOKINGRECORD: {
+          if("layout/main_activity_smoking_record_0".equals(tag)) {
+            return new SmokingRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_activity_smoking_record is invalid. Received: " + tag);
         }
       }
     }
@@ -168,7 +189,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
    * is added.
    */
   public static class LayoutIdMap {
-    public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(6);
+    public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(8);
 
     static {
       layoutIdMap.put("layout/main_activity_main_0", R.layout.main_activity_main);
@@ -177,6 +198,8 @@ public class MainDataBinderMapper extends DataBinderMapper {
       layoutIdMap.put("layout/main_fragment_broken_line_0", R.layout.main_fragment_broken_line);
       layoutIdMap.put("layout/main_fragment_plan_list_0", R.layout.main_fragment_plan_list);
       layoutIdMap.put("layout/main_view_titlebar_0", R.layout.main_view_titlebar);
+      layoutIdMap.put("layout/main_activity_share_0", R.layout.main_activity_share);
+      layoutIdMap.put("layout/main_activity_smoking_record_0", R.layout.main_activity_smoking_record);
     }
   }
 }

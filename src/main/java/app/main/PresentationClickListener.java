@@ -23,7 +23,7 @@ public class PresentationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        List<SelsaToDailyData> value = MainActivity.getDataHelperHolder(activity).historyLive.getValue();
+        List<SelsaToDailyData> value = activity.viewModel.historyLive.getValue();
         SelsaToDailyData value1 = activity.viewModel.dailyDataLive.getValue();
         int allCigaretteNum = 0;
         if (value1 != null) {

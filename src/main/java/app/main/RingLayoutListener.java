@@ -17,7 +17,7 @@ public class RingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
      */
     @Override
     public void onGlobalLayout() {
-        MainActivity.getValueBinding(activity).ringWidget.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.binding.ringWidget.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         activity.binding.ringWidget.getLocationOnScreen(activity.viewLocation);
     }
 }

@@ -1,32 +1,20 @@
 package app.net;
 
-import d.i.c.i_2;
+import com.google.gson.Gson;
 
-import g.c0;
-import g.j_2;
-import g.m0.e_2;
-import g.y;
-
-import j.c;
-import j.e0.a.g_2;
-import j.h_2;
-import j.q;
-import j.u;
-import j.z;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one shared HTTP client in the static block and creates interface proxies bound to it and
@@ -34,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class ServiceFactory {
     public static final HttpLoggingInterceptor loggingInterceptor;
-    public static c0 client;
+    public static OkHttpClient client;
 
     static {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -43,22 +31,22 @@ public class ServiceFactory {
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        interceptor.b = level;
+        interceptor.setLevel(level);
         loggingInterceptor = interceptor;
         // the client keeps its default hostname verification
-        c0.b_2 builder = new c0.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = loggingInterceptor;
         if (logging == null) {
             throw new IllegalArgumentException("interceptor == null");
         }
-        builder.d.add(logging);
+        builder.addInterceptor(logging);
         // Builder timeouts are 10 seconds for the first and 20 seconds for each of the other two.
-        builder.t_2 = e_2.b("timeout", 10L, TimeUnit.SECONDS);
-        builder.u_2 = e_2.b("timeout", 20L, TimeUnit.SECONDS);
-        builder.v = e_2.b("timeout", 20L, TimeUnit.SECONDS);
-        builder.r = true;
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         // Built once and reused by every proxy that create returns.
-        client = new c0(builder);
+        client = builder.build();
     }
 
     /**
@@ -66,37 +54,19 @@ public class ServiceFactory {
      * interface, or if it or any superinterface is generic.
      */
     public static <T> T create(Class<T> clazz, String baseUrl) {
-        u platform = u.c;
-        List<h_2.a_2> converterFactories = new ArrayList<>();
-        List<j.e_2.a_2> callAdapterFactories = new ArrayList<>();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        y.a_2 builder = new y.a_2();
-        builder.d(null, baseUrl);
-        y baseUrlObject = builder.a();
-        Objects.requireNonNull(baseUrlObject, "baseUrl == null");
-        List<String> pathSegments = baseUrlObject.f;
+        HttpUrl baseUrlObject = HttpUrl.get(baseUrl);
+        List<String> pathSegments = baseUrlObject.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrlObject);
         }
-        j_2.a_2 callFactory = Objects.requireNonNull((j_2.a_2) Objects.requireNonNull(client, "client == null"), "factory == null");
-        callAdapterFactories.add((j.e_2.a_2) Objects.requireNonNull(new g_2(null, false), "factory == null"));
-        i_2 gson = new i_2();
-        converterFactories.add((h_2.a_2) Objects.requireNonNull(new j.f0.a.a_2(gson), "factory == null"));
-        j_2.a_2 callFactory1 = callFactory == null ? new c0(new c0.b_2()) : callFactory;
-        Executor callbackExecutor = platform.a();
-        List<j.e_2.a_2> callAdapterFactories1 = new ArrayList<>(callAdapterFactories);
-        j.i_2 adapter = new j.i_2(callbackExecutor);
-        // Adapter order: the factory added above, then j.g_2.a when platform.a is set, then the
-        // executor-backed adapter.
-        callAdapterFactories1.addAll(platform.a ? Arrays.asList(new j.e_2.a_2[]{j.g_2.a, adapter}) : Collections.singletonList(adapter));
-        // Capacity is c plus the added converters plus the optional q.a. One converter with
-        // platform.a set gives 3.
-        List<h_2.a_2> converterFactories1 = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        // c goes ahead of the converter built from the i_2 instance.
-        converterFactories1.add(new c());
-        converterFactories1.addAll(converterFactories);
-        converterFactories1.addAll(platform.a ? Collections.singletonList(q.a) : Collections.emptyList());
-        z retrofit = new z(callFactory1, baseUrlObject, Collections.unmodifiableList(converterFactories1), Collections.unmodifiableList(callAdapterFactories1), callbackExecutor, false);
+        Gson gson = new Gson();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrlObject)
+                .client(Objects.requireNonNull(client, "client == null"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
         if (!clazz.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
@@ -121,18 +91,7 @@ public class ServiceFactory {
             Collections.addAll(check, candidate.getInterfaces());
         }
 
-        // Runs retrofit.b on each non-static method up front. Default methods are skipped when
-        // platform.a is set.
-        if (retrofit.f) {
-            u platform1 = u.c;
-            for (Method m : clazz.getDeclaredMethods()) {
-                if (!(platform1.a && m.isDefault()) && !Modifier.isStatic(m.getModifiers())) {
-                    retrofit.b(m);
-                }
-            }
-        }
-
-        return (T) Proxy.newProxyInstance(clazz.getClassLoader(), new Class[]{clazz}, new j.y(retrofit, clazz));
+        return retrofit.create(clazz);
     }
 
 }

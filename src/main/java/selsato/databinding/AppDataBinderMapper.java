@@ -85,7 +85,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       // Kept in the order added: the base adapters mapper first, then the common module's mapper.
       ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
       result.add(new DataBinderMapperImpl());
-      result.add(new app.common.main.CommonDataBinderMapper());
+      result.add(new app.common.binding.CommonDataBinderMapper());
       return result;
    }
 }

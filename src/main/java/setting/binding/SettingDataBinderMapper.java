@@ -21,6 +21,7 @@ import app.binding.SettingActivityLiteBinding;
 import app.binding.SmokingInfoBinding;
 import app.binding.TitleClickBinding;
 import app.binding.WebViewActivityBinding;
+import app.module.setting.databinding.SettingActivitySplashBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,11 +62,13 @@ public class SettingDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGTITLEBAR = 13;
 
+  private static final int LAYOUT_SETTINGACTIVITYSPLASH = 14;
+
   /**
    * Keys are com.jallenia.mylibrar.R layout ids and values are the local ids above. A new layout
    * needs an entry here, a constant, a case in getDataBinder and a tag in InnerLayoutIdLookup.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenia.mylibrar.R.layout.setting_activity_change_plan, LAYOUT_SETTINGACTIVITYCHANGEPLAN);
@@ -81,6 +84,7 @@ public class SettingDataBinderMapper extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenia.mylibrar.R.layout.setting_fragment_person_info, LAYOUT_SETTINGFRAGMENTPERSONINFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenia.mylibrar.R.layout.setting_fragment_smoking_info, LAYOUT_SETTINGFRAGMENTSMOKINGINFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenia.mylibrar.R.layout.setting_title_bar, LAYOUT_SETTINGTITLEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenia.mylibrar.R.layout.setting_activity_splash, LAYOUT_SETTINGACTIVITYSPLASH);
   }
 
   @Override
@@ -187,6 +191,12 @@ public class SettingDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for setting_title_bar is invalid. Received: " + tag);
         }
+        case  LAYOUT_SETTINGACTIVITYSPLASH: {
+          if("layout/setting_activity_splash_0".equals(tag)) {
+            return new SettingActivitySplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_activity_splash is invalid. Received: " + tag);
+        }
       }
     }
     // Null tells the caller this mapper does not own the layout.
@@ -230,12 +240,13 @@ public class SettingDataBinderMapper extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "click");
-      sKeys.put(2, "vm");
+      sKeys.put(4, "click");
+      sKeys.put(5, "vm");
+      sKeys.put(6, "startupToken");
     }
   }
 
@@ -244,7 +255,7 @@ public class SettingDataBinderMapper extends DataBinderMapper {
      * This is the reverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by root tag. Its keys must equal the
      * strings compared in getDataBinder, or getLayoutId and getDataBinder will disagree.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/setting_activity_change_plan_0", com.jallenia.mylibrar.R.layout.setting_activity_change_plan);
@@ -260,6 +271,7 @@ public class SettingDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/setting_fragment_person_info_0", com.jallenia.mylibrar.R.layout.setting_fragment_person_info);
       sKeys.put("layout/setting_fragment_smoking_info_0", com.jallenia.mylibrar.R.layout.setting_fragment_smoking_info);
       sKeys.put("layout/setting_title_bar_0", com.jallenia.mylibrar.R.layout.setting_title_bar);
+      sKeys.put("layout/setting_activity_splash_0", com.jallenia.mylibrar.R.layout.setting_activity_splash);
     }
   }
 }

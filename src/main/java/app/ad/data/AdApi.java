@@ -3,8 +3,10 @@ package app.ad.data;
 import com.jallenia.setting.bean.AdvertisingWrapper;
 import com.jallenia.setting.bean.HttpResult;
 
-import j.g0.d_2;
-import j.g0.p;
+import io.reactivex.Flowable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 广告数据请求的 API
@@ -15,9 +17,9 @@ public interface AdApi {
      *
      * @return HTTP结果封装的广告数据
      */
-    @d_2("api/app/client/Ad")
-    e.b.e_2<HttpResult<AdvertisingWrapper>> fetchAdvertising(
-            @p("codename") String codeName,
-            @p("version") String version
+    @GET("api/app/client/Ad")
+    Flowable<HttpResult<AdvertisingWrapper>> fetchAdvertising(
+            @Query("codename") String codeName,
+            @Query("version") String version
     );
 }

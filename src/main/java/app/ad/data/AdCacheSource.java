@@ -1,17 +1,17 @@
 package app.ad.data;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 import com.jallenia.setting.bean.Advertising;
 
-import d.d.a.a.j_2;
-import d.i.c.i_2;
-import d.i.c.y.a_2;
-
-import e.b.g_2;
-import e.b.h_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 广告数据的缓存的数据源
  */
-public class AdCacheSource implements h_2<List<Advertising>> {
+public class AdCacheSource implements FlowableOnSubscribe<List<Advertising>> {
     public AdCacheSource(AdSourceHolder holder) {}
 
     /**
@@ -31,28 +31,28 @@ public class AdCacheSource implements h_2<List<Advertising>> {
      * emitted.
      */
     @Override
-    public void subscribe(g_2<List<Advertising>> emitter) {
-        j_2 prefs = j_2.c();
+    public void subscribe(FlowableEmitter<List<Advertising>> emitter) {
+        SPUtils prefs = SPUtils.getInstance();
         Object parsed = null;
-        String cacheAD = prefs.g("AD_KEY", null);
+        String cacheAD = prefs.getString("AD_KEY", null);
         List<Advertising> adList = new ArrayList<>();
         if (cacheAD != null) {
-            i_2 gson = new i_2();
-            Type type = new a_2<List<Advertising>>() {}.b;
+            Gson gson = new Gson();
+            Type type = new TypeToken<List<Advertising>>() {}.getType();
             StringReader stringReader = new StringReader(cacheAD);
-            d.i.c.z.a_2 jsonReader = new d.i.c.z.a_2(stringReader);
-            boolean lenient = gson.j;
-            jsonReader.b = lenient;
+            JsonReader jsonReader = new JsonReader(stringReader);
+            boolean lenient = jsonReader.isLenient();
+            jsonReader.setLenient(lenient);
             boolean isEmpty = true;
-            // b is forced to true for this parse. The finally block writes back the value saved
-            // from gson.j.
-            jsonReader.b = true;
+            // Lenient is forced to true for this parse. The finally block writes back the value
+            // saved above.
+            jsonReader.setLenient(true);
             try {
                 // An EOFException raised before isEmpty is cleared is treated as an empty
                 // document. The same exception after that point is rethrown as a syntax error.
-                jsonReader.W();
+                jsonReader.peek();
                 isEmpty = false;
-                parsed = gson.b(new a_2<>(type)).a(jsonReader);
+                parsed = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
             } catch (EOFException e) {
                 // an empty document leaves the result null
                 if (!isEmpty) {
@@ -65,14 +65,14 @@ public class AdCacheSource implements h_2<List<Advertising>> {
             } catch (AssertionError e) {
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
             } finally {
-                jsonReader.b = lenient;
+                jsonReader.setLenient(lenient);
             }
             // the whole document has to be consumed
             if (parsed != null) {
                 try {
                     // Content left after the first value is rejected. For example, a stored string
                     // of two arrays fails here.
-                    if (jsonReader.W() != JsonToken.END_DOCUMENT) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {

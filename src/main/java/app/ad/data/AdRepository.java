@@ -3,14 +3,16 @@ package app.ad.data;
 import com.jallenia.setting.bean.AdvertisingWrapper;
 import com.jallenia.setting.bean.HttpResult;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
+import com.jallenia.mylibrar.R;
+
 import app.net.ServiceFactory;
 
-import d.d.a.a.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-import e.b.f0.h_2;
-import e.b.g0.e.b.i_2;
-
-import i.a.b_2;
+import org.reactivestreams.Publisher;
 
 import java.util.List;
 
@@ -20,9 +22,9 @@ import java.util.List;
 public class AdRepository {
 
     /** API 服务实例 */
-    public final AdApi apiService = ServiceFactory.create(AdApi.class, "http://ad-server.example/");
+    public final AdApi apiService = ServiceFactory.create(AdApi.class, Utils.getApp().getString(R.string.setting_ad_base_url));
 
-    public static AdRepository instance;
+    public static final AdRepository instance = new AdRepository();
 
     /**
      * A null wrapper gives null instead of throwing.
@@ -36,18 +38,17 @@ public class AdRepository {
      *
      * @return 映射后的数据流
      */
-    public static b_2 mapResult(e.b.e_2 source) {
-        h_2 mapper = new h_2() {
+    public static Publisher mapResult(Flowable source) {
+        Function mapper = new Function() {
             @Override
             public Object apply(Object o) {
                 // Each item is treated as an HttpResult. A null item maps to null, and any other
                 // item maps to its result field.
                 HttpResult result = (HttpResult) o;
-                g_2.a("------------------ ", result);
+                LogUtils.d("------------------ ", result);
                 return result == null ? null : result.result;
             }
         };
-        e.b.g0.b.a_2.b(mapper, "mapper is null");
-        return new i_2<>(source, mapper);
+        return source.map(mapper);
     }
 }

@@ -13,12 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 /**
  * Inflates getLayoutId with data binding, then runs initView and initData once the activity is
  * created.
  */
-public abstract class BindingFragment<DB extends ViewDataBinding> extends d.j.a.a.a_2 {
+public abstract class BindingFragment<DB extends ViewDataBinding> extends SimpleImmersionFragment {
     public DB binding;
 
     public abstract int getLayoutId();
@@ -38,7 +39,7 @@ public abstract class BindingFragment<DB extends ViewDataBinding> extends d.j.a.
     }
 
     @Override
-    public void c() {
+    public void initImmersionBar() {
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallenia.base.lifecycle.AutoDisposeViewModel;
 
-import e.b.d0.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class DisposableViewModel extends AutoDisposeViewModel {
     public DisposableViewModel() {
@@ -12,7 +12,7 @@ public abstract class DisposableViewModel extends AutoDisposeViewModel {
         new MutableLiveData<>();
     }
 
-    public a_2 disposable;
+    public CompositeDisposable disposable;
 
     /**
      * Disposes the held subscription once and clears the field. Null means nothing to dispose.

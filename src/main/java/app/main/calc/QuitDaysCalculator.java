@@ -1,13 +1,13 @@
 package app.main.calc;
 
-import d.d.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
 import app.nordevio.util.SmokeDataHelper;
 
 import java.text.SimpleDateFormat;
 
 public class QuitDaysCalculator {
 
-    public static class InstanceHolder {
+    public static class Holder {
         public static final QuitDaysCalculator INSTANCE = new QuitDaysCalculator();
     }
 
@@ -30,24 +30,24 @@ public class QuitDaysCalculator {
 
     public String getQuitDate() {
         String startDate = SmokeDataHelper.getControlStartDate();
-        SimpleDateFormat format = m.e("yyyy-MM-dd");
+        SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
 
         // Each no-smoke day adds 86,400,000 ms, so 3 days adds 259,200,000. The long literal keeps
         // the product from overflowing int.
         long time = SmokeDataHelper.getNoSmokeDays() * 86400000L;
 
-        long date = m.g(startDate);
+        long date = TimeUtils.string2Millis(startDate);
 
-        return m.f(time + date, format);
+        return TimeUtils.millis2String(time + date, format);
     }
 
 
 
     public final int daysSince(String startDate) {
-        SimpleDateFormat format = m.e("yyyy-MM-dd");
-        String nowDate = m.d(format);
+        SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+        String nowDate = TimeUtils.getNowString(format);
         // Math.abs gives the same count whichever order the two dates are in.
-        String diffDate = m.b(startDate, nowDate, format, 1);
+        String diffDate = TimeUtils.getFitTimeSpan(startDate, nowDate, format, 1);
         // the span string ends with a unit character
         return Math.abs(Integer.parseInt(diffDate.substring(0,diffDate.length() - 1)));
     }
@@ -76,8 +76,8 @@ public class QuitDaysCalculator {
      * @param d2 yyyy-MM-dd
      */
     public int daysBetween(String d1, String d2) {
-        SimpleDateFormat format = m.e("yyyy-MM-dd");
-        String diffDate = m.b(d2, d1, format, 1);
+        SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+        String diffDate = TimeUtils.getFitTimeSpan(d2, d1, format, 1);
         // Unlike daysSince, the sign is kept here. Anything other than digits before the last
         // character throws NumberFormatException.
         return Integer.parseInt(diffDate.substring(0,diffDate.length() - 1));

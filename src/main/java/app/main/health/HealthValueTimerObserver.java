@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.main.statistic.viewmodel.ViewModelHolder;
 import app.nordevio.util.SmokeDataHelper;
-import d.d.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e.b.d0.b_2;
-import e.b.t;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each emission applies one minute's worth of growth to the shared health values and publishes the
  * total.
  */
-public final class HealthValueTimerObserver implements t<Long> {
+public final class HealthValueTimerObserver implements Observer<Long> {
 
     public final HealthValueViewModelRef viewModel;
 
@@ -24,7 +24,7 @@ public final class HealthValueTimerObserver implements t<Long> {
     }
 
     @Override
-    public void onSubscribe(b_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
         // The subscription is kept so disposeDisposable can stop the timer; both error and
         // completion dispose it.
         SmokeDataHelper.disposable = subscription;
@@ -35,15 +35,15 @@ public final class HealthValueTimerObserver implements t<Long> {
         if (viewModel == null) return;
         // Only a ViewModelHolder is accepted; any other implementation fails this cast.
         ViewModelHolder viewModelHolder = ((ViewModelHolder) viewModel);
-        String todayString = m.d(m.e("yyyy-MM-dd"));
+        String todayString = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
 
         // When the date has changed since the last update, values are recomputed before this
         // tick's growth is added.
-        if (!TextUtils.equals(todayString, viewModelHolder.viewModel.lastUpdateDate)) {
+        if (!TextUtils.equals(todayString, viewModelHolder.viewModel.date)) {
             // 日期已变化, 重新计算
-            viewModelHolder.viewModel.refreshHealthValues();
+            viewModelHolder.viewModel.loadInitialData();
         }
-        MutableLiveData<Integer> healthValueLiveData = viewModelHolder.viewModel.healthValueLiveData;
+        MutableLiveData<Integer> healthValueLiveData = viewModelHolder.viewModel.cigarettesLive;
         HealthValueUpdater.totalHealth = 0;
         // Only the upper limit is clamped here, since every factor is positive and values can only
         // grow.

@@ -2,7 +2,7 @@ package app.main.health;
 
 import com.jallenia.main.entity.HealthValueEntity;
 
-import d.d.a.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ public class HealthValueUpdater {
         int minutes = (int) (currentTimeMillis - HealthValueEntity.getLastKeepTime()) / 60;
 
         float[] healthValue = HealthValueEntity.getHealthValue();
-        g_2.a("-------------------", healthValue);
+        LogUtils.d("-------------------", healthValue);
         totalHealth = 0;
 
         // Runs over the stored array's length, which must not exceed the 8 entries of the static
@@ -51,7 +51,7 @@ public class HealthValueUpdater {
 
         // Saves the values; the last keep time is not written here.
         HealthValueEntity.setHealthValue(healthValues);
-        g_2.a("---------in ", minutes, Arrays.toString(healthValue), HealthValueEntity.getLastKeepTime(), totalHealth, Arrays.toString(healthValues));
+        LogUtils.d("---------in ", minutes, Arrays.toString(healthValue), HealthValueEntity.getLastKeepTime(), totalHealth, Arrays.toString(healthValues));
 
         return (int) totalHealth;
     }

@@ -17,20 +17,25 @@ import app.smoke.common.widget.chart.outline.RadiusOutlineProvider;
 import app.smoke.common.widget.chart.outline.RoundOutlineProvider;
 import app.main.calc.QuitDaysCalculator;
 import app.smoke.setting.binding.RulerListenerAdapter;
-import app.smoke.setting.ui.dialog.PickerDialogFragment;
+import app.personal.dialog.PickerDialogFragment;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.setting.widget.RulerViewGroup;
 
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
-import d.d.a.a.m;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e.b.a0;
-import e.b.t;
-import e.b.v;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
-import i.a.c;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
@@ -76,14 +81,14 @@ public class SmokeDataHelper {
      * @param numPerBox 每包数量
      */
     public static void saveSmokeData(int smokeAge, int averageCigaretteNum, int cigarettePrice, int tarPerCigarette, int numPerBox) {
-        j_2.c().i("SMOKE_AGE", smokeAge);
-        j_2.c().i("AVERAGE_CIGATETTE_NUM", averageCigaretteNum);
-        j_2.c().i("CIGATETTE_PRICE", cigarettePrice);
-        j_2.c().i("TAR_PER_CIGATETTE", tarPerCigarette);
-        j_2.c().i("NUM_PER_BOX", numPerBox);
+        SPUtils.getInstance().put("SMOKE_AGE", smokeAge);
+        SPUtils.getInstance().put("AVERAGE_CIGATETTE_NUM", averageCigaretteNum);
+        SPUtils.getInstance().put("CIGATETTE_PRICE", cigarettePrice);
+        SPUtils.getInstance().put("TAR_PER_CIGATETTE", tarPerCigarette);
+        SPUtils.getInstance().put("NUM_PER_BOX", numPerBox);
 
         // The flag is written after all five values.
-        j_2.c().l("HAS_SET_DATA", true);
+        SPUtils.getInstance().put("HAS_SET_DATA", true);
     }
 
     /**
@@ -91,40 +96,40 @@ public class SmokeDataHelper {
      * 控烟或戒烟
      */
     public static void setNordeVio(boolean bol ) {
-        j_2.c().l("is_quit_smoking", bol);
+        SPUtils.getInstance().put("is_quit_smoking", bol);
     }
 
     public static boolean isNordeVio() {
         // Defaults to true when never set.
-        return j_2.c().a("is_quit_smoking", true);
+        return SPUtils.getInstance().getBoolean("is_quit_smoking", true);
     }
 
     /**
      * 保存开始戒烟日期
      */
     public static void setQuitStartDate(String date ) {
-        j_2.c().k("start_quit_smoking", date);
+        SPUtils.getInstance().put("start_quit_smoking", date);
     }
 
     /**
      * 获取开始戒烟日期
      */
     public static String getQuitStartDate() {
-        return j_2.c().g("start_quit_smoking", null);
+        return SPUtils.getInstance().getString("start_quit_smoking", null);
     }
 
     /**
      * 保存控烟开始日期
      */
     public static void setControlStartDate(String date) {
-        j_2.c().k("start_control_smoking", date);
+        SPUtils.getInstance().put("start_control_smoking", date);
     }
 
     /**
      *  获取控烟开始日期
      */
     public static String getControlStartDate() {
-        return j_2.c().g("start_control_smoking", null);
+        return SPUtils.getInstance().getString("start_control_smoking", null);
     }
 
 
@@ -135,21 +140,21 @@ public class SmokeDataHelper {
      */
     public static int getSmokeAge() {
         // Getters return -1 when nothing was saved.
-        return j_2.c().f("SMOKE_AGE", -1);
+        return SPUtils.getInstance().getInt("SMOKE_AGE", -1);
     }
 
     public static int getOriginalNum() {
-        return j_2.c().f("ORIGINAL_NUM", -1);
+        return SPUtils.getInstance().getInt("ORIGINAL_NUM", -1);
     }
 
 
     public static int getTargetNum() {
-        return j_2.c().f("TARGET_NUM", -1);
+        return SPUtils.getInstance().getInt("TARGET_NUM", -1);
     }
 
 
     public static int getNoSmokeDays() {
-        return j_2.c().f("NO_SMOKE_DAYS", -1);
+        return SPUtils.getInstance().getInt("NO_SMOKE_DAYS", -1);
     }
 
 
@@ -159,7 +164,7 @@ public class SmokeDataHelper {
      * @return 每天吸烟量
      */
     public static int getAverageCigaretteNum() {
-        return j_2.c().f("AVERAGE_CIGATETTE_NUM", -1);
+        return SPUtils.getInstance().getInt("AVERAGE_CIGATETTE_NUM", -1);
     }
 
     /**
@@ -168,7 +173,7 @@ public class SmokeDataHelper {
      * @return 每包的价格
      */
     public static int getCigarettePrice() {
-        return j_2.c().f("CIGATETTE_PRICE", -1);
+        return SPUtils.getInstance().getInt("CIGATETTE_PRICE", -1);
     }
 
     /**
@@ -177,7 +182,7 @@ public class SmokeDataHelper {
      * @return 焦油量
      */
     public static int getTarPerCigarette() {
-        return j_2.c().f("TAR_PER_CIGATETTE", -1);
+        return SPUtils.getInstance().getInt("TAR_PER_CIGATETTE", -1);
     }
 
     /**
@@ -186,7 +191,7 @@ public class SmokeDataHelper {
      * @return 每包的香烟数量
      */
     public static int getNumPerBox() {
-        return j_2.c().f("NUM_PER_BOX", -1);
+        return SPUtils.getInstance().getInt("NUM_PER_BOX", -1);
     }
 
     /**
@@ -231,7 +236,7 @@ public class SmokeDataHelper {
     }
 
     public static double curveValue(float x, int y1, int y2, int x2 ) {
-        g_2.a("        ",x,y1,y2,x2);
+        LogUtils.d("        ",x,y1,y2,x2);
         // Half-cosine from y1 at x=0 to y2 at x=x2. With y1=20, y2=4 and x2=10, x=5 gives 12.
         return ( (y1+y2)/2.0 + ( ((y1-y2)/2.0) * (Math.sin(((Math.PI * x / (x2 ) ) + Math.PI / 2) )) ) );
     }
@@ -250,7 +255,7 @@ public class SmokeDataHelper {
             PointF p2 = points.get(i + 1);
 
             if ( x == 1 ) {
-                g_2.a("------ getPointY",x,p1,p2);
+                LogUtils.d("------ getPointY",x,p1,p2);
             }
             if ( p1.x == x ) {
                 return p1.y;
@@ -271,7 +276,7 @@ public class SmokeDataHelper {
 
 
     public static ChartData buildChartData(List<SelsaToDailyData> list, boolean isChineseLanguage, boolean isShowDay) {
-        SimpleDateFormat mFormat = m.e("yyyy-MM-dd");
+        SimpleDateFormat mFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
         int maxValue = 0;
 
         ArrayList<String> timeList;
@@ -292,7 +297,7 @@ public class SmokeDataHelper {
             SelsaToDailyData newest = list.get(0);
 
             SelsaToDailyData one = list.get(i);
-            String du = m.b(one.getDate(), newest.getDate(), mFormat,1);
+            String du = TimeUtils.getFitTimeSpan(one.getDate(), newest.getDate(), mFormat,1);
             // Drops the last character of the returned string before parsing the number.
             int x = Integer.parseInt(du.substring(0, du.length() - 1));
             readyValues.put(x + 1, new PointF(x + 1, one.getCigatetteNum()));
@@ -301,7 +306,7 @@ public class SmokeDataHelper {
         }
 
         // 减少天数推算
-        int quitDays = QuitDaysCalculator.InstanceHolder.INSTANCE.getQuitDays();
+        int quitDays = QuitDaysCalculator.Holder.INSTANCE.getQuitDays();
 
         for (int i = 1; i <= quitDays; i++) {
             if (readyValues.get(i) == null) {
@@ -377,7 +382,7 @@ public class SmokeDataHelper {
 
         float lastCigatetteNum = (int) Math.max((float) (scaleCount * scale), (float) vv);
 
-        g_2.a("-------- ",dv,scaleCount,lastCigatetteNum,vv);
+        LogUtils.d("-------- ",dv,scaleCount,lastCigatetteNum,vv);
         chartData.minValue = lastCigatetteNum;
         vv = Math.round(dv);
 
@@ -388,7 +393,7 @@ public class SmokeDataHelper {
         }
 
 
-        List<String> ll = new ArrayList<>();
+        ArrayList<String> ll = new ArrayList<>();
         if ( !isChineseLanguage ) {
             ll.add(String.valueOf( vv * 4 ));
         }else {
@@ -516,7 +521,7 @@ public class SmokeDataHelper {
      * protocol violation only if the field was not already DISPOSED.
      */
     public static boolean setOnceDisposable(AtomicReference<Disposable> field, Disposable next, Class<?> observer) {
-        e.b.g0.b.a_2.b(next, "next is null");
+        ObjectHelper.requireNonNull(next, "next is null");
         if (!field.compareAndSet(null, next)) {
             next.dispose();
             if (field.get() != DisposableHelper.DISPOSED) {
@@ -533,7 +538,7 @@ public class SmokeDataHelper {
      * increment and sends the error itself. An error arriving after termination goes to the global
      * handler.
      */
-    public static void terminateMaybe(t<?> actual, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
+    public static void terminateMaybe(Observer<?> actual, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
         if (error.addThrowable(ex)) {
             if (wip.getAndIncrement() == 0) {
                 actual.onError(error.terminate());
@@ -543,7 +548,7 @@ public class SmokeDataHelper {
         }
     }
 
-    public static void terminateSubscriber(c<?> actual, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
+    public static void terminateSubscriber(Subscriber<?> actual, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
         if (error.addThrowable(ex)) {
             if (wip.getAndIncrement() == 0) {
                 actual.onError(error.terminate());
@@ -559,7 +564,7 @@ public class SmokeDataHelper {
      * Claims emission by moving wip from 0 to 1. A nonzero result after the decrement means a
      * terminal signal arrived during onNext, and this thread delivers it.
      */
-    public static <T> void emitSingleValue(t<? super T> actual, T value, AtomicInteger wip, AtomicThrowable error) {
+    public static <T> void emitSingleValue(Observer<? super T> actual, T value, AtomicInteger wip, AtomicThrowable error) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             actual.onNext(value);
 
@@ -575,7 +580,7 @@ public class SmokeDataHelper {
     }
 
 
-    public static <T> void emitSingleValueFlow(c<? super T> actual, T value, AtomicInteger wip, AtomicThrowable error) {
+    public static <T> void emitSingleValueFlow(Subscriber<? super T> actual, T value, AtomicInteger wip, AtomicThrowable error) {
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             actual.onNext(value);
 
@@ -594,7 +599,7 @@ public class SmokeDataHelper {
      * Only the first caller to enter delivers the terminal signal. An accumulated error takes
      * precedence over completion.
      */
-    public static void drainTerminal(t<?> actual, AtomicInteger wip, AtomicThrowable error) {
+    public static void drainTerminal(Observer<?> actual, AtomicInteger wip, AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
             Throwable ex = error.terminate();
             if (ex != null) {
@@ -606,7 +611,7 @@ public class SmokeDataHelper {
     }
 
 
-    public static void drainTerminalSubscriber(c<?> actual, AtomicInteger wip, AtomicThrowable error) {
+    public static void drainTerminalSubscriber(Subscriber<?> actual, AtomicInteger wip, AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
             Throwable ex = error.terminate();
             if (ex != null) {
@@ -624,7 +629,7 @@ public class SmokeDataHelper {
      * true once a terminal signal was sent or cancellation was seen, and false when the
      * outstanding count drains to zero.
      */
-    public static <T> boolean drainLoop(long r, c<? super T> actual, Queue<T> q, AtomicLong state, BooleanSupplier cancelled) {
+    public static <T> boolean drainLoop(long r, Subscriber<? super T> actual, Queue<T> q, AtomicLong state, BooleanSupplier cancelled) {
         long e = r & Long.MIN_VALUE;
 
         for (;;) {
@@ -704,28 +709,28 @@ public class SmokeDataHelper {
     }
 
 
-    public static i.a.b_2 subscribeAsyncObserve(Flowable mFlowable) {
-        Scheduler opiScheduler = e.b.k0.a_2.c;
-        e.b.g0.b.a_2.b(opiScheduler, "scheduler is null");
+    public static Publisher subscribeAsyncObserve(Flowable mFlowable) {
+        Scheduler opiScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(opiScheduler, "scheduler is null");
         // FlowableCreate handles its own request scheduling
         boolean nonScheduledRequests = !(mFlowable instanceof FlowableCreate);
-        e.b.g0.b.a_2.b(opiScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(opiScheduler, "scheduler is null");
         FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn<>(mFlowable, opiScheduler, nonScheduledRequests);
-        Scheduler mainScheduler = e.b.c0.a.a_2.a();
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Flowable.bufferSize();
-        e.b.g0.b.a_2.b(mainScheduler, "scheduler is null");
-        e.b.g0.b.a_2.c(bufferSize, "bufferSize");
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         return new FlowableObserveOn<>(subscribeOn, mainScheduler, false, bufferSize);
     }
 
-    public static a0 observeOnMainSingle(v mFlowable) {
-        Scheduler opiScheduler = e.b.k0.a_2.c;
-        return mFlowable.i(opiScheduler).g(e.b.c0.a.a_2.a());
+    public static <T> SingleSource<T> observeOnMainSingle(Single<T> mFlowable) {
+        Scheduler opiScheduler = Schedulers.io();
+        return mFlowable.subscribeOn(opiScheduler).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static a0 observeOnMainSingleCopy(v mFlowable) {
-        Scheduler opiScheduler = e.b.k0.a_2.c;
-        return mFlowable.i(opiScheduler).g(e.b.c0.a.a_2.a());
+    public static <T> SingleSource<T> observeOnMainSingleCopy(Single<T> mFlowable) {
+        Scheduler opiScheduler = Schedulers.io();
+        return mFlowable.subscribeOn(opiScheduler).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -809,6 +814,6 @@ public class SmokeDataHelper {
     }
 
     public static void navigateTo(@NonNull String path) {
-        d.a.a.a.b.a_2.b().a(path).navigation();
+        ARouter.getInstance().build(path).navigation();
     }
 }

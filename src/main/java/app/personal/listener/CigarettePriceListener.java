@@ -3,7 +3,7 @@ package app.personal.listener;
 import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 public class CigarettePriceListener implements PersonalInfoAndPlanActivity.ResultCallback {
     public final PersonalInfoAndPlanActivity.ActionHandler listener;
@@ -16,13 +16,13 @@ public class CigarettePriceListener implements PersonalInfoAndPlanActivity.Resul
     public void onValueSelected(int value) {
         // liveData must already hold an entity; otherwise setCigarettePrice throws
         // NullPointerException.
-        PersonalAndCigaretteInfo entity = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getViewModelForCigarettePrice(listener.activity))
-                .infoData.liveData.getValue();
+        PersonalAndCigaretteInfo entity = listener.activity.viewModel
+                .infoState.liveData.getValue();
         entity.setCigarettePrice(value);
         // 更新信息
-        ((PersonalInfoViewModel) listener.activity.viewModel).infoData.liveData.setValue(entity);
+        listener.activity.viewModel.infoState.liveData.setValue(entity);
         // Saved only after liveData has the new price, so the screen and the stored data agree.
-        PersonalInfoAndPlanActivity.ActionHandler.saveInfo(listener, entity);
+        PersonalInfoAndPlanActivity.saveInfo(listener, entity);
     }
 
     @Override

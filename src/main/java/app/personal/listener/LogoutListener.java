@@ -8,19 +8,17 @@ import com.jallenia.setting.plan.activity.WelcomeActivity;
 import com.jallenia.setting.setting.activity.SettingActivity;
 
 import app.personal.dialog.PickerDialogFragment;
-import app.personal.viewmodel.SettingViewModel;
+import app.nordevio.setting.settings.viewmodel.SettingViewModel;
 import app.nordevio.util.SmokeDataHelper;
 
-import b.a.a.b.g.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.uber.autodispose.AutoDispose;
 
-import d.d.a.a.j_2;
-import d.d.a.a.w;
-import d.m.a.m;
-
-import e.b.v;
+import io.reactivex.Single;
 
 import selsato.db.dao.DeleteAllCallable;
-import selsato.db.dao.SelsaToDaoImpl;
+import selsato.db.dao.SelsaToDailyDaoImpl;
 
 public class LogoutListener implements PickerDialogFragment.PickerCallback {
     public final SettingActivity.CloseHandler listener;
@@ -37,20 +35,18 @@ public class LogoutListener implements PickerDialogFragment.PickerCallback {
     public void onFinished() {
         // 清理当前设备上的所有数据
         final SettingViewModel viewModel = (SettingViewModel)
-                SettingActivity.getViewModel(this.listener.activity);
+                this.listener.activity.viewModel;
         // 清理数据库
-        SelsaToDaoImpl dao = (SelsaToDaoImpl) AppDataBase.getInstance().getSmokeDao();
-        ((m) v.f(new DeleteAllCallable(dao))
-                .e(SmokeDataHelper::observeOnMainSingleCopy)
-                .d(i_2.b(viewModel)))
-                .c();
+        SelsaToDailyDaoImpl dao = (SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao();
+        Single.fromCallable(new DeleteAllCallable(dao)::call)
+                .compose(SmokeDataHelper::observeOnMainSingleCopy)
+                .as(AutoDispose.autoDisposable(viewModel))
+                .subscribe();
         // 清理偏好数据
-        j_2.c()
-                .a
-                .edit().clear()
-                .apply();
+        SPUtils.getInstance()
+                .clear();
         // 结束所有 Activity
-        for (Activity activity : w.a()) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
             // listener.activity is finished here too, but it is still used as the context for
             // starting WelcomeActivity below.
             activity.finish();

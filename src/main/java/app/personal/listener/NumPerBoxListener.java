@@ -3,7 +3,7 @@ package app.personal.listener;
 import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 public class NumPerBoxListener implements PersonalInfoAndPlanActivity.ResultCallback {
     public final PersonalInfoAndPlanActivity.ActionHandler listener;
@@ -26,9 +26,9 @@ public class NumPerBoxListener implements PersonalInfoAndPlanActivity.ResultCall
         // The captured object is updated, posted back to liveData and then saved.
         this.info.setNumPerBox(value);
         // 更新信息。
-        ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getViewModelForNumPerBox(listener.activity))
-                .infoData.liveData.setValue(info);
-        PersonalInfoAndPlanActivity.ActionHandler.saveInfo(listener, info);
+        listener.activity.viewModel
+                .infoState.liveData.setValue(info);
+        PersonalInfoAndPlanActivity.saveInfo(listener, info);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.bean.SettingBean;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 /**
  * Raw Observer: every value is cast to PersonalAndCigaretteInfo, so any other type throws
@@ -29,7 +29,7 @@ public class PersonalInfoObserver implements Observer {
                     "烟龄",
                     String.format("%s年", info.getSmokingAge())
             );
-            ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getViewModelForObserver(activity))
+            ((PersonalInfoViewModel) activity.viewModel)
                     .smokingAge.set(bean);
             // 吸烟量
             bean = new SettingBean(
@@ -48,13 +48,13 @@ public class PersonalInfoObserver implements Observer {
                     "每盒支数",
                     String.format("%s支", info.getNumPerBox())
             );
-            ((PersonalInfoViewModel) activity.viewModel).numPerBox.set(bean);
+            ((PersonalInfoViewModel) activity.viewModel).packSize.set(bean);
             // 焦油含量
             bean = new SettingBean(
                     "焦油含量",
                     String.format("%smg", info.getTarContent())
             );
-            ((PersonalInfoViewModel) activity.viewModel).tarContent.set(bean);
+            ((PersonalInfoViewModel) activity.viewModel).tar.set(bean);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.personal.listener;
 import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 /**
  * onValueSelected forwards to an empty helper. The real work is in onComplete, which opens the
@@ -29,7 +29,7 @@ public class SmokingNumListener implements PersonalInfoAndPlanActivity.ResultCal
     @Override
     public void onComplete() {
         // 吸烟量
-        this.listener.showRulerDialog(
+        this.listener.showValueDialog(
                 "曾经每日抽烟量",
                 this.value,
                 1, 50,
@@ -38,14 +38,14 @@ public class SmokingNumListener implements PersonalInfoAndPlanActivity.ResultCal
                     public void onValueSelected(int value) {
                         // liveData must already hold an entity; otherwise setSmokingNum throws
                         // NullPointerException.
-                        PersonalAndCigaretteInfo entity = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getViewModelForSmokingNum(listener.activity))
-                                .infoData.liveData.getValue();
+                        PersonalAndCigaretteInfo entity = listener.activity.viewModel
+                                .infoState.liveData.getValue();
                         entity.setSmokingNum(value);
                         // 更新数据
-                        ((PersonalInfoViewModel) listener.activity.viewModel).infoData.liveData.setValue(entity);
+                        listener.activity.viewModel.infoState.liveData.setValue(entity);
                         // The same entity is first posted back to liveData, so observers redraw,
                         // and then saved.
-                        PersonalInfoAndPlanActivity.ActionHandler.saveInfo(listener, entity);
+                        PersonalInfoAndPlanActivity.saveInfo(listener, entity);
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package app.personal.listener;
 import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.personal.viewmodel.PersonalInfoViewModel;
+import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 public class TarContentListener implements PersonalInfoAndPlanActivity.ResultCallback {
     public final PersonalInfoAndPlanActivity.ActionHandler listener;
@@ -16,13 +16,13 @@ public class TarContentListener implements PersonalInfoAndPlanActivity.ResultCal
     public void onValueSelected(int value) {
         // liveData must already hold an entity; otherwise setTarContent throws
         // NullPointerException.
-        PersonalAndCigaretteInfo entity = ((PersonalInfoViewModel) PersonalInfoAndPlanActivity.getViewModelForTarContent(listener.activity))
-                .infoData.liveData.getValue();
+        PersonalAndCigaretteInfo entity = listener.activity.viewModel
+                .infoState.liveData.getValue();
         entity.setTarContent(value);
         // 更新信息。
-        ((PersonalInfoViewModel) listener.activity.viewModel).infoData.liveData.setValue(entity);
+        listener.activity.viewModel.infoState.liveData.setValue(entity);
         // Saved only after liveData has the new value, so the screen and the stored data agree.
-        PersonalInfoAndPlanActivity.ActionHandler.saveInfo(listener, entity);
+        PersonalInfoAndPlanActivity.saveInfo(listener, entity);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class NordeVioDialog extends DialogFragment {
                     // as true.
                     activity.binding.ringWidget.updateRing(true);
                     MainActivity.setLayoutVisible(activity, false);
-                    activity.viewModel.updateQuitState(true);
+                    activity.viewModel.recordSmoke(true);
                 }
             }
         });

@@ -7,13 +7,13 @@ import com.jallenia.setting.plan.fragment.SmokingInfoFragment;
 import app.nordevio.util.SmokeDataHelper;
 import app.smoking.viewmodel.CigaretteViewModel;
 
-import d.c.a.c.e_2;
-import d.d.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DatePickedListener implements e_2 {
+public class DatePickedListener implements OnTimeSelectListener {
 
     public final SmokingInfoFragment fragment;
 
@@ -23,23 +23,23 @@ public class DatePickedListener implements e_2 {
 
     @Override
     public void a(final Date date, View view) {
-        SimpleDateFormat dateFormat = m.e("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
         SimpleDateFormat
                 timeFormat =
-                m.e("yyyy-MM-dd HH:mm:ss");
+                TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = dateFormat.format(date);
         // Only the yyyy-MM-dd part is compared. On a match the full timestamp from timeFormat is
         // stored; otherwise the picked day is stored with 00:00:00.
-        if (dateString.equals(m.d(dateFormat))) {
-            SmokeDataHelper.setStartDate(m.d(timeFormat));
+        if (dateString.equals(TimeUtils.getNowString(dateFormat))) {
+            SmokeDataHelper.setQuitStartDate(TimeUtils.getNowString(timeFormat));
         } else {
             // set the time to 00:00 if it isn't today.
-            SmokeDataHelper.setStartDate(dateString + " 00:00:00");
+            SmokeDataHelper.setQuitStartDate(dateString + " 00:00:00");
         }
         fragment.pickerView.a();
         CigaretteViewModel viewModel = ((CigaretteViewModel) fragment.viewModel);
         // This is set after the start date is stored, so anything reacting to it sees the new
         // date.
-        viewModel.dateChanged.set(true);
+        viewModel.selected.set(true);
     }
 }

@@ -3,9 +3,9 @@ package app.smoking.listener;
 import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
 
 import app.binding.ControlSmokingFragmentBinding;
-import app.ruler.IntValueListener;
+import core.app.setting.widget.NumSelectListener;
 
-public class InitialCountListener implements IntValueListener {
+public class InitialCountListener implements NumSelectListener {
     public final ControlSmokingFragment fragment;
 
     public InitialCountListener(ControlSmokingFragment fragment) {
@@ -13,7 +13,7 @@ public class InitialCountListener implements IntValueListener {
     }
 
     @Override
-    public void onValueSelected(int value) {
+    public void selectNum(int value) {
         // The value is stored before drawChart runs.
         this.fragment.selectedValue = value;
         this.fragment.drawChart();

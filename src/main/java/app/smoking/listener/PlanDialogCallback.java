@@ -8,9 +8,7 @@ import com.jallenia.setting.setting.activity.SettingActivity;
 
 import app.personal.dialog.PickerDialogFragment;
 
-import b.a.a.b.g.i_2;
-
-import d.d.a.a.w;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class PlanDialogCallback implements PickerDialogFragment.PickerCallback {
 
@@ -26,14 +24,14 @@ public class PlanDialogCallback implements PickerDialogFragment.PickerCallback {
         Activity targetActivity = null;
         // The first activity in iteration order that is neither a ChangePlanActivity nor a
         // SettingActivity is used. If none qualifies, nothing happens.
-        for (Activity activity: w.a()) {
+        for (Activity activity: ActivityUtils.getActivityList()) {
             if (!(activity instanceof ChangePlanActivity || activity instanceof SettingActivity)) {
                 targetActivity = activity;
                 break;
             }
         }
         if (targetActivity != null) {
-            i_2.t(targetActivity, false);
+            ActivityUtils.finishToActivity(targetActivity, false);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.smoking.listener;
 
 import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
 
-import app.ruler.IntValueListener;
+import core.app.setting.widget.NumSelectListener;
 
-public class ResetPlanListener implements IntValueListener {
+public class ResetPlanListener implements NumSelectListener {
     public final ControlSmokingFragment fragment;
 
     public ResetPlanListener(ControlSmokingFragment fragment) {
@@ -12,7 +12,7 @@ public class ResetPlanListener implements IntValueListener {
     }
 
     @Override
-    public void onValueSelected(int value) {
+    public void selectNum(int value) {
         // The selected value is ignored; every selection just refreshes the chart.
         ControlSmokingFragment.refreshChart(fragment);
     }

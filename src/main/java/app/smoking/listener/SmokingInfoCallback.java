@@ -2,9 +2,9 @@ package app.smoking.listener;
 
 import com.jallenia.setting.plan.fragment.SmokingInfoFragment;
 
-import d.c.a.c.c;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
-public class SmokingInfoCallback implements c {
+public class SmokingInfoCallback implements OnDismissListener {
 
     /**
      * The fragment is not stored, and the class adds no members.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.jallenia.setting.plan.fragment.SmokingInfoFragment;
 
-import d.c.a.c.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Both callbacks act on the fragment's picker view, which is looked up again on every call.
  */
-public class SmokingInfoClickHandler implements a_2 {
+public class SmokingInfoClickHandler implements CustomListener {
     public final SmokingInfoFragment fragment;
 
     public SmokingInfoClickHandler(SmokingInfoFragment fragment) {
@@ -18,7 +18,7 @@ public class SmokingInfoClickHandler implements a_2 {
 
     @Override
     public void a(View v) {
-        SmokingInfoFragment.getPickerView(fragment).e();
+        SmokingInfoFragment.getPickerView(fragment).returnData();
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
 
 import app.binding.ControlSmokingFragmentBinding;
-import app.ruler.IntValueListener;
+import core.app.setting.widget.NumSelectListener;
 
-public class TargetCountListener implements IntValueListener {
+public class TargetCountListener implements NumSelectListener {
     public final ControlSmokingFragment fragment;
 
     public TargetCountListener(ControlSmokingFragment fragment) {
@@ -14,12 +14,12 @@ public class TargetCountListener implements IntValueListener {
     }
 
     @Override
-    public void onValueSelected(int value) {
+    public void selectNum(int value) {
         ControlSmokingFragmentBinding binding = (ControlSmokingFragmentBinding) ControlSmokingFragment.getBinding(fragment);
         // The target may equal the initial count on rulerLimit but not exceed it. A rejected value
         // leaves the chart as it was and sets the tip.
         if (value > binding.rulerLimit.getData()) {
-            ToastUtils.b("目标支数不可大于\n初始支数");
+            ToastUtils.showShort("目标支数不可大于\n初始支数");
             ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.setTip("不可大于初始支数");
         } else {
             // A valid value clears any tip left by an earlier rejection.

@@ -16,24 +16,19 @@ import com.umeng.commonsdk.UMConfigure;
 import router.core.ArouterCore;
 import router.core.RouterHelper;
 
-import common.log.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 
 import channel.ChannelInfo;
 
-import shared.collection.CollectionsUtil;
-
-import shared.list.ListUtils;
-
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-
-import kotlin.collections.EmptyList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,12 +81,8 @@ public class BaseApplication extends Application {
                 new CalligraphyConfig.Builder()
                         .setFontAttrId(R.attr.fontPath)
                         .build()));
-        int size = list.size();
-        // A list of 0 items becomes EmptyList and a list of 1 becomes a single-item list. Here the
-        // list always holds one interceptor.
-        ViewPump.INSTANCE = new ViewPump(size != 0
-                ? size != 1 ? ListUtils.toList(list) : CollectionsUtil.listOf(list.get(0))
-                : EmptyList.INSTANCE, true, true, false, null);
+        // ViewPump's builder makes the instance from the list with the same default flags.
+        ViewPump.init(ViewPump.builder().addInterceptor((Interceptor) list.get(0)).build());
 
         //添加未捕获的错误处理  CrashHandler
         CrashHandler catchExcep = CrashHandler.INSTANCE;
@@ -153,7 +144,7 @@ public class BaseApplication extends Application {
             channelInfo = null;
         }
         String channel = channelInfo == null ? null : channelInfo.channel;
-        LogUtil.print("-------------------------- channel : ", channel, false, false);
+        LogUtils.d("-------------------------- channel : ", channel);
 
         // The channel may be null here and is passed to UMConfigure unchanged.
         UMConfigure.init(this, null, channel, UMConfigure.DEVICE_TYPE_PHONE, "");

@@ -11,7 +11,7 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
 
-import androidx.core.app.ActivityOptionsCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,20 +26,30 @@ import app.main.adapter.HealthAdapter;
 import app.main.binding.HomeBinding;
 import app.main.calc.QuitDaysCalculator;
 import com.jallenia.main.entity.HealthValueEntity;
-import com.jallenia.main.health.HealthValueCache;
 import app.main.health.HealthValueTimerObserver;
+import app.main.DoubleTapListener;
+import app.main.DrawerListener;
+import app.main.GuideClickListener;
+import app.main.PresentationClickListener;
+import app.main.RingLayoutListener;
+import app.main.ScrollListener;
+import app.main.TouchListener;
 import com.jallenia.main.ui.widget.CigaretteWidgetNew;
 import com.jallenia.main.ui.widget.RingWidget;
 import app.main.health.HealthValueUpdater;
 import app.main.statistic.viewmodel.SelsaToViewModel2;
+import app.main.statistic.viewmodel.ViewModelHolder;
 
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
-import d.d.a.a.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e.b.u;
-
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +82,7 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
 
     @Override
     public void initData() {
-        boolean showGuide = j_2.d("guide").a("show_guide", true);
+        boolean showGuide = SPUtils.getInstance("guide").getBoolean("show_guide", true);
         if (!showGuide) {
             binding.clGuide.setVisibility(View.GONE);
         }
@@ -85,9 +95,9 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         boolean isQuit = SmokeDataHelper.isNordeVio();
         if(!isQuit) {
             String quitDate = dateHelper.getQuitDate();
-            String todayDate = m.d(m.e("yyyy-MM-dd"));
+            String todayDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
             int days = dateHelper.daysBetween(quitDate,todayDate);
-            g_2.a("--------- diff ", days);
+            LogUtils.d("--------- diff ", days);
             if(days >= 0){
                 SmokeDataHelper.setNordeVio(true);
                 SmokeDataHelper.setControlStartDate(null);
@@ -121,28 +131,29 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
             binding.faceImage.setImageResource(faceIcons[getFaceIndex(cigaretteNum)]);
         });
 
-        viewModel.lastSmokeTimeLive.observe(this, time-> binding.timeCountWidget.setLastSmokeTime(time));
+        viewModel.lastSmokeTimeLive.observe(this, time-> binding.timeCountWidget.startCounting(time));
 
-        viewModel.updateHealthParams(false).observe(this, list -> healthParamsAdapter.k(list));
+        viewModel.updateHealthParams(false).observe(this, list -> healthParamsAdapter.setList(list));
 
         viewModel.loadInitialData();
+        app.module.main.manager.DailyTaskManager.Holder.INSTANCE.startDailyWork(this);
 
         // refresh the health value once a minute
-        HealthValueUpdater healthValueUpdater = new HealthValueUpdater(viewModel);
+        ViewModelHolder healthValueUpdater = new ViewModelHolder(viewModel);
         TimeUnit unit = TimeUnit.MINUTES;
-        u scheduler = e.b.k0.a_2.b;
-        e.b.g0.b.a_2.b(unit, "unit is null");
-        e.b.g0.b.a_2.b(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Both the initial delay and the period are one minute, so the first refresh comes a
         // minute after start, not immediately. Math.max keeps both values non-negative.
-        new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler).b(e.b.c0.a.a_2.a())
+        new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HealthValueTimerObserver(healthValueUpdater));
 
         viewModel.historyLive.observe(this, it -> {
             // A null history is skipped and the chart keeps whatever it last showed.
             if (it != null) {
                 ChartData chartData = SmokeDataHelper.buildChartData(it, false, false);
-                binding.dataLineChart.setChartData(chartData);
+                binding.dataLineChart.setLineDataSetList(chartData);
             }
         });
 
@@ -187,29 +198,7 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         binding.recyclerView.setAdapter(healthParamsAdapter);
         View footerView = View.inflate(this, R.layout.main_home_foot, null);
         // append the footer view to the adapter's footer layout, creating that layout on first use
-        if (healthParamsAdapter.e == null) {
-            healthParamsAdapter.e = new LinearLayout(footerView.getContext());
-            healthParamsAdapter.e.setOrientation(LinearLayout.VERTICAL);
-            healthParamsAdapter.e.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        }
-        int childCount = healthParamsAdapter.e.getChildCount();
-        healthParamsAdapter.e.addView(footerView, childCount);
-        // The adapter is notified only when the footer container has just received its first
-        // child, which is when the footer row newly appears. Later footers go into the existing
-        // row with no insertion. A position of -1 sends no notification.
-        if (healthParamsAdapter.e.getChildCount() == 1) {
-            int position;
-            if (healthParamsAdapter.f()) {
-                position = -1;
-            } else {
-                // The footer row sits after all data rows, plus one row when h() is true. For
-                // example, 5 items with h() true gives position 6.
-                position = healthParamsAdapter.a.size() + (healthParamsAdapter.h() ? 1 : 0);
-            }
-            if (position != -1) {
-                healthParamsAdapter.notifyItemInserted(position);
-            }
-        }
+        healthParamsAdapter.addFooterView(footerView);
     }
 
     @Override
@@ -253,7 +242,7 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         super.onDestroy();
         // Pending messages with what = 0 are dropped so the widget's handler does not fire after
         // the activity is destroyed.
-        binding.timeCountWidget.handler.removeMessages(0);
+        binding.timeCountWidget.tickHandler.removeMessages(0);
     }
 
     @Override
@@ -261,9 +250,9 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         super.onPause();
         // State is written on every pause, so it survives if the process is ended while in the
         // background.
-        HealthValueEntity.setHealthValue(HealthValueCache.healthValue);
+        HealthValueEntity.setHealthValue(HealthValueUpdater.healthValues);
         HealthValueEntity.setLastKeepTime();
-        SmokeDataHelper.saveSmokeData();
+        SmokeDataHelper.saveSmokeData(viewModel.nicotinePerCigarette, viewModel.baselineCigarettes, viewModel.packPrice, viewModel.tarPerCigarette, viewModel.cigarettesPerPack);
     }
 
     @Override
@@ -274,21 +263,21 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         // A change in daily count refreshes both health and daily data. A change in years
         // refreshes only health. Price, pack size and tar refresh only daily data, and
         // refreshDailyData runs at most once however many of them changed.
-        if (viewModel.dailyCigaretteCount != SmokeDataHelper.getDailyCigaretteCount()) {
-            viewModel.dailyCigaretteCount = SmokeDataHelper.getDailyCigaretteCount();
-            viewModel.refreshHealthData();
+        if (viewModel.baselineCigarettes != SmokeDataHelper.getAverageCigaretteNum()) {
+            viewModel.baselineCigarettes = SmokeDataHelper.getAverageCigaretteNum();
+            viewModel.loadTodayCigarettes();
             settingsChanged = true;
         }
-        if (viewModel.smokingYears != SmokeDataHelper.getSmokingYears()) {
-            viewModel.smokingYears = SmokeDataHelper.getSmokingYears();
-            viewModel.refreshHealthData();
+        if (viewModel.nicotinePerCigarette != SmokeDataHelper.getSmokeAge()) {
+            viewModel.nicotinePerCigarette = SmokeDataHelper.getSmokeAge();
+            viewModel.loadTodayCigarettes();
         }
-        if (viewModel.cigarettePrice != SmokeDataHelper.getCigarettePrice()) {
-            viewModel.cigarettePrice = SmokeDataHelper.getCigarettePrice();
+        if (viewModel.packPrice != SmokeDataHelper.getCigarettePrice()) {
+            viewModel.packPrice = SmokeDataHelper.getCigarettePrice();
             settingsChanged = true;
         }
-        if (viewModel.cigarettesPerPack != SmokeDataHelper.getCigarettesPerPack()) {
-            viewModel.cigarettesPerPack = SmokeDataHelper.getCigarettesPerPack();
+        if (viewModel.cigarettesPerPack != SmokeDataHelper.getNumPerBox()) {
+            viewModel.cigarettesPerPack = SmokeDataHelper.getNumPerBox();
             settingsChanged = true;
         }
         if (viewModel.tarPerCigarette != SmokeDataHelper.getTarPerCigarette()) {
@@ -296,7 +285,7 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
             settingsChanged = true;
         }
         if (settingsChanged) {
-            viewModel.refreshDailyData();
+            viewModel.saveDailyData();
         }
         boolean isQuit = SmokeDataHelper.isNordeVio();
         binding.shadowLayout.setVisibility(isQuit ? View.GONE : View.VISIBLE);
@@ -333,15 +322,14 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         // In quit mode a tap opens the dialog. Otherwise the widget is hidden and reset, the ring
         // animates and one smoke is recorded.
         if (SmokeDataHelper.isNordeVio()) {
-            NordeVioDialog.Listener nordeVioListener = new NordeVioDialog.Listener(){
-            };
+            NordeVioDialog.Listener nordeVioListener = new QuitDialogListener(this);
             NordeVioDialog nordeVioDialog = new NordeVioDialog();
             nordeVioDialog.listener = nordeVioListener;
             nordeVioDialog.show(getSupportFragmentManager(), "tag");
         } else {
             binding.cigaretteWidget.setVisibility(View.GONE);
             binding.cigaretteWidget.reset();
-            binding.ringWidget.startRingAnimation(true);
+            binding.ringWidget.updateRing(true);
             binding.arrowUpIcon.setVisibility(View.GONE);
             viewModel.recordSmoke(true);
         }
@@ -417,7 +405,7 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
             binding.recyclerView.setVisibility(View.GONE);
         }
 
-        final int finalY = hide ? 0 : b.a.a.b.g.i_2.h0(360.0F);
+        final int finalY = hide ? 0 : SizeUtils.dp2px(360.0F);
 
         // ringShown stays false while the hide slide runs and becomes true only in onAnimationEnd.
         if(hide) ringShown = false;
@@ -436,8 +424,8 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
                             setFadeViews(false);
                         } else {
                             binding.recyclerView.setVisibility(View.GONE);
-                            binding.ringWidget.startRingAnimation(false);
-                            setLayoutVisible(true);
+                            binding.ringWidget.updateRing(false);
+                            setLayoutVisible(MainActivity.this, true);
                         }
                         // clValue changes only once the slide ends: it is hidden after hiding and
                         // shown after showing.
@@ -459,16 +447,27 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
 
     public boolean ringShown;
 
-    private void setLayoutVisible(boolean visible) {
+    public static void setLayoutVisible(MainActivity activity, boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        binding.arrowUpIcon.setVisibility(visibility);
+        activity.binding.arrowUpIcon.setVisibility(visibility);
     }
 
     /**
      * This is static so helpers holding the activity can hide the widget and reset it in one step.
      */
-    public static void hideCigaretteWidget(MainActivity mainActivity) {
+    public static void onQuitDialogClosed(MainActivity mainActivity) {
         mainActivity.binding.cigaretteWidget.setVisibility(View.GONE);
         mainActivity.binding.cigaretteWidget.reset();
+    }
+
+    /**
+     * The quit dialog reaches this activity through the listener it is given.
+     */
+    public static class QuitDialogListener implements NordeVioDialog.Listener {
+        public final MainActivity this$0;
+
+        public QuitDialogListener(MainActivity activity) {
+            this.this$0 = activity;
+        }
     }
 }

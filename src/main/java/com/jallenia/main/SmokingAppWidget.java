@@ -8,11 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import b.e.a.b.f_2;
-import b.e.a.b.i_2;
-import b.e.a.b.l;
-import b.k.a.b.w.k;
-import b.q.b.r.b_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class SmokingAppWidget extends AppWidgetProvider {
 
@@ -25,13 +24,13 @@ public class SmokingAppWidget extends AppWidgetProvider {
 
         // Today's key uses the pattern "yyyy-MM-dd". onUpdate uses the same pattern, so both show
         // the same day's value.
-        String todayStr = l.f(l.g("yyyy-MM-dd"));
-        int count = i_2.d().g(todayStr, 0);
+        String todayStr = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
+        int count = SPUtils.getInstance().getInt(todayStr, 0);
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.main_app_widget_smoking);
         // The count is shown with the unit 支, e.g. 3 becomes "3支".
         remoteViews.setTextViewText(R.id.tvDays, String.format("%d支", count));
-        remoteViews.setImageViewBitmap(R.id.ivImage, k.m((int) b_2.e));
+        remoteViews.setImageViewBitmap(R.id.ivImage, ImageUtils.getBitmap(R.mipmap.main_widget_cigarette));
 
         // Tapping the root opens MainActivity. setPackage keeps the intent inside the app's
         // package.
@@ -55,7 +54,7 @@ public class SmokingAppWidget extends AppWidgetProvider {
         RemoteViews remoteViews = new RemoteViews(
                 context.getPackageName(),
                 R.layout.main_app_widget_smoking);
-        f_2.a("onReceive ", intent.getAction());
+        LogUtils.d("onReceive ", intent.getAction());
         // Only the custom click action attaches the MainActivity tap intent before the views are
         // pushed.
         if (intent.getAction().equals("com.jallenia.main.action.CLICK")) {
@@ -67,22 +66,23 @@ public class SmokingAppWidget extends AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.llRoot, pendingIntent);
         }
         ComponentName componentName = new ComponentName(context, SmokingAppWidget.class);
-        appWidgetManager.updateAppWidget(componentName, remoteViews);
+        // A partial update keeps the count and image that onUpdate has just set.
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
     }
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        f_2.a("onUpdate ",appWidgetIds);
+        LogUtils.d("onUpdate ",appWidgetIds);
         int appWidgetId;
         // Each widget id gets its own RemoteViews and its own update call.
         for (int length = appWidgetIds.length, i = 0; i < length; i++) {
             appWidgetId = appWidgetIds[i];
-            String todayStr = l.f(l.g("yyyy-MM-dd"));
-            int count = i_2.d().g(todayStr, 0);
+            String todayStr = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
+            int count = SPUtils.getInstance().getInt(todayStr, 0);
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.main_app_widget_smoking);
             remoteViews.setTextViewText(R.id.tvDays, String.format("%d支", count));
-            remoteViews.setImageViewBitmap(R.id.ivImage, k.m((int) b_2.e));
+            remoteViews.setImageViewBitmap(R.id.ivImage, ImageUtils.getBitmap(R.mipmap.main_widget_cigarette));
 
             Intent intent2 = new Intent();
             intent2.setAction("com.jallenia.main.action.CLICK");

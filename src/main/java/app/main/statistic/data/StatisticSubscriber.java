@@ -8,20 +8,21 @@ import com.jallenia.main.entity.SmokeStatisticEntity;
 
 import app.main.calc.QuitDaysCalculator;
 import app.nordevio.util.SmokeDataHelper;
-import d.d.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
 
-import e.b.d0.b_2;
-import e.b.y;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Turns the daily records into the four statistic cards. Totals are added onto the state's
- * existing fields, so every success accumulates on top of earlier ones.
+ * Turns the daily records into the four statistic cards. Totals are summed into the state's
+ * fields.
  */
-public class StatisticSubscriber implements y<List<SelsaToDailyData>> {
+public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData>> {
 
     public final StatisticState state;
 
@@ -30,7 +31,7 @@ public class StatisticSubscriber implements y<List<SelsaToDailyData>> {
     }
 
     @Override
-    public void onSubscribe(b_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
 
     }
 
@@ -38,6 +39,9 @@ public class StatisticSubscriber implements y<List<SelsaToDailyData>> {
     public void onSuccess(List<SelsaToDailyData> list) {
         // The first record's date is the start date. It stays empty when the list is empty.
         String quitStartDate = "";
+        // The state outlives a rotation, which queries again: the sums start from zero each time.
+        state.totalCigarettes = 0;
+        state.totalTar = 0;
         int count = list.size();
         for (int i = 0; i < count; i++) {
             SelsaToDailyData dailyData = list.get(i);
@@ -60,12 +64,12 @@ public class StatisticSubscriber implements y<List<SelsaToDailyData>> {
                 // The last character of the returned string is dropped before parsing. abs makes
                 // the offset independent of order, and records with the same offset overwrite each
                 // other.
-                String daysDiff = m.b(data.getDate(), firstDate, m.e("yyyy-MM-dd"), 1);
+                String daysDiff = TimeUtils.getFitTimeSpan(data.getDate(), firstDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
                 int duration = Math.abs(Integer.parseInt(daysDiff.substring(0, daysDiff.length() - 1)));
                 savingMoneyMap.put(duration, data.getSaveMoney());
             }
 
-            String daysDiff = m.b(lastDate, firstDate, m.e("yyyy-MM-dd"), 1);
+            String daysDiff = TimeUtils.getFitTimeSpan(lastDate, firstDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
             int duration = Math.abs(Integer.parseInt(daysDiff.substring(0, daysDiff.length() - 1)));
 
             float pricePerCigarette = SmokeDataHelper.getCigarettePrice() * 1.f / SmokeDataHelper.getNumPerBox();
@@ -80,15 +84,17 @@ public class StatisticSubscriber implements y<List<SelsaToDailyData>> {
             // Days between the stored start date and the first record are added at the average
             // rate, only when that stored date is earlier (positive difference).
             if (!TextUtils.isEmpty(firstPlanDate)) {
-                String int_daysBetween = m.b(firstDate, firstPlanDate, m.e("yyyy-MM-dd"), 1);
+                String int_daysBetween = TimeUtils.getFitTimeSpan(firstDate, firstPlanDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
                 int daysBetween = Integer.parseInt(int_daysBetween.substring(0, int_daysBetween.length() - 1));
                 if (daysBetween > 0) {
                     totalSavings += pricePerCigarette * SmokeDataHelper.getAverageCigaretteNum() * daysBetween;
                 }
             }
 
-            // Keeps at most one fraction digit, e.g. 12.345 becomes 12.3.
-            NumberFormat nf = NumberFormat.getNumberInstance();
+            // Keeps at most one fraction digit, e.g. 12.345 becomes 12.3. US digits and no
+            // grouping, so Float.parseFloat reads back sums of 1000 and more.
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
+            nf.setGroupingUsed(false);
             nf.setMaximumFractionDigits(1);
             String format = nf.format(totalSavings);
             totalSavings = Float.parseFloat(format);

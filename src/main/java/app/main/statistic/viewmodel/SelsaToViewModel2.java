@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import b.a.a.b.g.i_2;
-
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.main.R;
@@ -18,9 +16,6 @@ import app.base.viewmodel.DisposableViewModel;
 import app.main.health.HealthValueUpdater;
 import app.nordevio.util.SmokeDataHelper;
 
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
-import d.d.a.a.m;
 import selsato.db.dao.InsertCallable;
 import selsato.db.dao.QueryFirstCallable;
 import selsato.db.dao.SelsaToDailyDao;
@@ -28,9 +23,17 @@ import selsato.db.dao.SelsaToDailyDaoImpl;
 import selsato.db.dao.UpdateByDateCallable;
 import selsato.db.dao.UpdateEntityCallable;
 
-import e.b.k0.a_2;
-import e.b.v;
-import e.b.y;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.SingleSubscribeProxy;
+
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -100,10 +103,10 @@ public class SelsaToViewModel2 extends DisposableViewModel {
         cigarettesPerPack = SmokeDataHelper.getNumPerBox();
         tarPerCigarette = SmokeDataHelper.getTarPerCigarette();
         nicotinePerCigarette = SmokeDataHelper.getSmokeAge();
-        date = m.d(m.e("yyyy-MM-dd"));
+        date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // Today's count is keyed by the date string, defaults to 0, and is written back under the
         // same key in saveDailyData.
-        smokedCount = j_2.c().f(date, 0);
+        smokedCount = SPUtils.getInstance().getInt(date, 0);
         dao = AppDataBase.getInstance().getSmokeDao();
         SelsaToDailyDaoImpl daoImpl = (SelsaToDailyDaoImpl) dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Quit_Smoke_Daily WHERE date = ?", 1);
@@ -113,12 +116,12 @@ public class SelsaToViewModel2 extends DisposableViewModel {
         } else {
             query.bindString(1, date);
         }
-        RxRoom.createSingle(new QueryFirstCallable(daoImpl, query))
-                .e(SmokeDataHelper::observeOnMainSingle)
-                .d(i_2.b(this))
-                .b(new y<SelsaToDailyData>() {
+        ((SingleSubscribeProxy) RxRoom.createSingle(new QueryFirstCallable(daoImpl, query))
+                .compose(SmokeDataHelper::observeOnMainSingle)
+                .as(AutoDispose.autoDisposable(this)))
+                .subscribe(new SingleObserver<SelsaToDailyData>() {
                     @Override
-                    public void onSubscribe(e.b.d0.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -134,7 +137,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
                         // On any query failure a fresh row for today is inserted in the
                         // background. Counting then goes on with this in-memory copy.
                         dailyData = new SelsaToDailyData(date);
-                        v.f(new InsertCallable((SelsaToDailyDaoImpl) dao, dailyData)).i(a_2.c).c();
+                        Single.fromCallable(new InsertCallable((SelsaToDailyDaoImpl) dao, dailyData)).subscribeOn(Schedulers.io()).subscribe();
                         recordSmoke(false);
                     }
                 });
@@ -147,7 +150,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
             String quitDate = SmokeDataHelper.getQuitStartDate();
             int averageCigaretteNum = baselineCigarettes;
             int currentCigaretteNum = nicotinePerCigarette;
-            g_2.a("----------", isCurrent);
+            LogUtils.d("----------", isCurrent);
             // The target total depends on the product of the daily baseline and the value loaded
             // from getSmokeAge: 100 or more gives 20, 10 or less gives 50, and otherwise 54 -
             // product/3. For example, 3 × 10 = 30 gives 54 - 10 = 44.
@@ -163,7 +166,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
                 float totalHealth = 0.0F;
                 for (int j = 0; j < HealthValueUpdater.healthValues.length; j++) {
                     float max = HealthValueUpdater.limits[j] * 100.0F;
-                    HealthValueUpdater.healthValues[j] = i * HealthValueUpdater.growthRates[j];
+                    HealthValueUpdater.healthValues[j] = i * HealthValueUpdater.decayFactors[j];
                     HealthValueUpdater.healthValues[j] = Math.min(max, HealthValueUpdater.healthValues[j]);
                     HealthValueUpdater.healthValues[j] = Math.max(0.0F, HealthValueUpdater.healthValues[j]);
                     totalHealth += HealthValueUpdater.healthValues[j];
@@ -171,7 +174,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
                 // 若新计算的总健康值 < 初始化的目标健康值 → 循环下一步；反之则停止
                 if ((int) totalHealth >= (int) HealthValueUpdater.totalHealth) {
                     HealthValueUpdater.totalHealth = totalHealth; // 停止时更新目标总健康值
-                    g_2.a("-----------", totalHealth, totalHealth, HealthValueUpdater.healthValues);
+                    LogUtils.d("-----------", totalHealth, totalHealth, HealthValueUpdater.healthValues);
                     break; // 分值达标，跳出循环
                 }
             }
@@ -183,7 +186,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
             }
             if(!TextUtils.isEmpty(quitDate)){
                 // The quit start time is stored in seconds.
-                HealthValueEntity.setLastKeepTime(m.g(quitDate)/1000);
+                HealthValueEntity.setLastKeepTime(TimeUtils.string2Millis(quitDate)/1000);
                 return HealthValueUpdater.updateHealthValues();
             }
             return (int) HealthValueUpdater.totalHealth;
@@ -213,7 +216,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
             // 37.52 with limit 1 shows 37.6.
             BigDecimal bd = new BigDecimal(item);
             bd = bd.setScale(1, RoundingMode.UP);
-            g_2.a("---------", item, bd.doubleValue());
+            LogUtils.d("---------", item, bd.doubleValue());
             String s = String.valueOf(bd.doubleValue());
             // Icons and both text arrays are indexed in step with healthValues, so each needs at
             // least as many entries.
@@ -227,17 +230,17 @@ public class SelsaToViewModel2 extends DisposableViewModel {
     public final void loadTodayCigarettes() {
 
         ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
-                .e(SmokeDataHelper::observeOnMainSingle)
-                .d(i_2.b(this))
-                .a(new e.b.f0.g_2<List<SelsaToDailyData>>() {
+                .compose(SmokeDataHelper::observeOnMainSingle)
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(new Consumer<List<SelsaToDailyData>>() {
                     @Override
                     public void accept(List<SelsaToDailyData> data) throws Exception {
                         int position2SearchResult = -1;
                         boolean isForward = true;
 
                         String quit_cigarette_start_time = SmokeDataHelper.getQuitStartDate();
-                        SimpleDateFormat sdf = m.e("yyyy-MM-dd");
-                        String string1 = m.f(m.g(quit_cigarette_start_time), sdf);
+                        SimpleDateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+                        String string1 = TimeUtils.millis2String(TimeUtils.string2Millis(quit_cigarette_start_time), sdf);
 
                         //查找对应的日期
                         for (int i = 0, size=data.size(); i < size; i++) {
@@ -245,7 +248,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
                             if(selsaToDailyData==null) continue;
                             String date = selsaToDailyData.getDate();
 
-                            String dayDiff = m.b(date, string1, m.e("yyyy-MM-dd"), 1);
+                            String dayDiff = TimeUtils.getFitTimeSpan(date, string1, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
                             // The last character of the returned difference is dropped before
                             // parsing. A difference of 0 or more marks the first row on or after
                             // the quit start day.
@@ -278,7 +281,7 @@ public class SelsaToViewModel2 extends DisposableViewModel {
                         int health = computeHealthValue(isForward);
                         cigarettesLive.setValue(health);
                     }
-                }, new e.b.f0.g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -290,17 +293,17 @@ public class SelsaToViewModel2 extends DisposableViewModel {
         // History is not loaded while quitting is active.
         if(SmokeDataHelper.isNordeVio()) return;
         ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
-                .e(SmokeDataHelper::observeOnMainSingle)
-                .d(i_2.b(this))
-                .a(new e.b.f0.g_2<List<SelsaToDailyData>>() {
+                .compose(SmokeDataHelper::observeOnMainSingle)
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(new Consumer<List<SelsaToDailyData>>() {
                     @Override
                     public void accept(List<SelsaToDailyData> data) throws Exception {
                         if (data != null && data.size() != 0) {
-                            DateFormat defaultDateFormat = m.e("yyyy-MM-dd");
+                            DateFormat defaultDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
                             String quit_cigarette_start_time_key = SmokeDataHelper.getControlStartDate();
                             String quit_cigarette_start_time_record = null;
                             if(!TextUtils.isEmpty(quit_cigarette_start_time_key)){
-                                DateFormat sdf = m.a();
+                                DateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
                                 Date date = null;
                                 try {
                                     date = sdf.parse(quit_cigarette_start_time_key);
@@ -329,10 +332,10 @@ public class SelsaToViewModel2 extends DisposableViewModel {
                             historyLive.setValue(toShowData);
                         }
                     }
-                }, new e.b.f0.g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        g_2.a("---------", throwable.getMessage());
+                        LogUtils.d("---------", throwable.getMessage());
                     }
                 });
     }
@@ -349,25 +352,25 @@ public class SelsaToViewModel2 extends DisposableViewModel {
         // computeHealthValue fills.
         cigarettesLive.setValue(computeHealthValue(isCurrent));
 
-        long time = j_2.c().a.getLong("LAST_SMOKE_TIME_KEY", 0L);
+        long time = SPUtils.getInstance().getLong("LAST_SMOKE_TIME_KEY", 0L);
         // With no stored time, the quit start, or now if that is unset, becomes the last smoke
         // time, in seconds.
         if(time == 0){
             String quit_start_time = SmokeDataHelper.getQuitStartDate();
-            time = TextUtils.isEmpty(quit_start_time) ? System.currentTimeMillis()/1000 : m.g(quit_start_time)/1000;
-            j_2.c().j("LAST_SMOKE_TIME_KEY", time, false);
+            time = TextUtils.isEmpty(quit_start_time) ? System.currentTimeMillis()/1000 : TimeUtils.string2Millis(quit_start_time)/1000;
+            SPUtils.getInstance().put("LAST_SMOKE_TIME_KEY", time, false);
         }
         // A logged cigarette always replaces the stored time with now.
         if (isCurrent) {
             time = System.currentTimeMillis()/1000;
-            j_2.c().j("LAST_SMOKE_TIME_KEY", time, false);
+            SPUtils.getInstance().put("LAST_SMOKE_TIME_KEY", time, false);
         }
         lastSmokeTimeLive.setValue(time);
         updateHealthParams(isCurrent);
     }
 
     public final void saveDailyData() {
-        j_2.c().i(date, smokedCount);
+        SPUtils.getInstance().put(date, smokedCount);
         dailyData.setCigatetteNum(smokedCount);
         int diff = baselineCigarettes - smokedCount;
         // Saved money is the per-cigarette price times the cigarettes not smoked. For example, 100
@@ -384,17 +387,17 @@ public class SelsaToViewModel2 extends DisposableViewModel {
         // Tar grows linearly with the count, for example 100 × 3 = 300.
         dailyData.setSmokeTar(tarPerCigarette * smokedCount);
         dailyDataLive.setValue(dailyData);
-        v handle;
+        Single handle;
         // A row built in memory, such as the one inserted without waiting in onError, still has id
         // 0, so it is matched by its date instead of by its id.
         if(dailyData.getId()==0){
-            handle = v.f(new UpdateByDateCallable((SelsaToDailyDaoImpl) dao, dailyData.getCigatetteNum(), dailyData.getSaveMoney(), dailyData.getSmokeTar(), dailyData.getDate()));
+            handle = Single.fromCallable(new UpdateByDateCallable((SelsaToDailyDaoImpl) dao, dailyData.getCigatetteNum(), dailyData.getSaveMoney(), dailyData.getSmokeTar(), dailyData.getDate()));
         }else {
-            handle = v.f(new UpdateEntityCallable((SelsaToDailyDaoImpl) dao, dailyData));
+            handle = Single.fromCallable(new UpdateEntityCallable((SelsaToDailyDaoImpl) dao, dailyData));
         }
-        ((d.m.a.m) handle.e(SmokeDataHelper::observeOnMainSingle)
-                .d(i_2.b(this)))
-                .c();
+        ((SingleSubscribeProxy) handle.compose(SmokeDataHelper::observeOnMainSingle)
+                .as(AutoDispose.autoDisposable(this)))
+                .subscribe();
         loadHistory();
     }
 

@@ -3,7 +3,6 @@ package app.main.ui.statistic;
 import com.jallenia.main.R;
 
 import app.base.fragment.VmFragment;
-import app.base.viewmodel.DisposableViewModel;
 import app.chart.data.ChartData;
 import app.main.binding.LineChartBinding;
 import app.main.statistic.viewmodel.SelsaToViewModel;
@@ -27,7 +26,7 @@ public class BrokenLineFragment extends VmFragment<SelsaToViewModel, LineChartBi
             if (selsaToDailyData == null) return;
             ChartData lineData = SmokeDataHelper.buildChartData(selsaToDailyData,
                     true, false);
-            binding.dataLineChart.setData(lineData);
+            binding.dataLineChart.animateData(lineData);
         });
     }
 
@@ -37,7 +36,7 @@ public class BrokenLineFragment extends VmFragment<SelsaToViewModel, LineChartBi
     }
 
     @Override
-    public DisposableViewModel createViewModel() {
+    public SelsaToViewModel createViewModel() {
         return getViewModel(SelsaToViewModel.class);
     }
 }

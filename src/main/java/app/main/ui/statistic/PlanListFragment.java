@@ -6,12 +6,11 @@ import com.jallenia.main.ui.widget.DayCountLineItem;
 import com.jallenia.main.ui.widget.DrawerLayout;
 
 import app.base.fragment.VmFragment;
-import app.base.viewmodel.DisposableViewModel;
 import app.main.binding.SelsaToHomeBinding;
 import app.main.calc.QuitDaysCalculator;
 import app.main.statistic.viewmodel.SelsaToViewModel;
 import app.nordevio.util.SmokeDataHelper;
-import d.d.a.a.m;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -61,7 +60,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
     }
 
     @Override
-    public DisposableViewModel createViewModel() {
+    public SelsaToViewModel createViewModel() {
         return getViewModel(SelsaToViewModel.class);
     }
 
@@ -77,8 +76,8 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
         for (int i = 0; i < size; i++) {
             SelsaToDailyData firstData = dataList.get(0);
             SelsaToDailyData lastData = dataList.get(i);
-            SimpleDateFormat format = m.e("yyyy-MM-dd");
-            String daysDiff = m.b(lastData.getDate(), firstData.getDate(), format, 1);
+            SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+            String daysDiff = TimeUtils.getFitTimeSpan(lastData.getDate(), firstData.getDate(), format, 1);
             // The last character is dropped before parsing. Unlike StatisticSubscriber no abs is
             // applied, so a record dated before the first one gets a negative day number.
             int duration = Integer.parseInt(daysDiff.substring(0, daysDiff.length() - 1));

@@ -4,23 +4,19 @@ import androidx.lifecycle.ViewModel;
 
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopes;
 
-import lifecycle.scope.d_2;
-import lifecycle.scope.e_2;
-
-import e.b.c;
-import e.b.g0.e.d.f_2;
-import e.b.l0.a_2;
-import e.b.o;
-
-import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 生命周期控制
  */
-public class AutoDisposeViewModel extends ViewModel implements e_2 {
+public class AutoDisposeViewModel extends ViewModel implements LifecycleScopeProvider<AutoDisposeViewModel.ViewModelEvent> {
 
-    public final a_2<ViewModelEvent> eventSubject;
+    public final BehaviorSubject<ViewModelEvent> eventSubject;
     /**
      * Only CREATED maps to CLEARED. Binding after onCleared throws LifecycleEndedException, so a
      * late subscription fails at once instead of waiting for an end event that has already passed.
@@ -36,12 +32,9 @@ public class AutoDisposeViewModel extends ViewModel implements e_2 {
     public AutoDisposeViewModel() {
         // 事件流初始值为 CREATED
         ViewModelEvent initialEvent = ViewModelEvent.CREATED;
-        a_2<ViewModelEvent> subject = new a_2<>();
-        AtomicReference value = subject.a;
         // CREATED is stored as the starting value before the subject is assigned to the field, so
         // the first read sees CREATED.
-        e.b.g0.b.a_2.b(initialEvent, "defaultValue is null");
-        value.lazySet(initialEvent);
+        BehaviorSubject<ViewModelEvent> subject = BehaviorSubject.createDefault(initialEvent);
         eventSubject = subject;
     }
 
@@ -54,23 +47,23 @@ public class AutoDisposeViewModel extends ViewModel implements e_2 {
     }
 
     @Override
-    public o<ViewModelEvent> c() {
-        return new f_2<>(eventSubject);
+    public Observable<ViewModelEvent> lifecycle() {
+        return eventSubject.hide();
     }
 
     @Override
-    public CorrespondingEventsFunction<ViewModelEvent> b() {
+    public CorrespondingEventsFunction<ViewModelEvent> correspondingEvents() {
         return CORRESPONDING_EVENTS;
     }
 
     @Override
-    public Object a() {
-        return eventSubject.d();
+    public ViewModelEvent peekLifecycle() {
+        return eventSubject.getValue();
     }
 
     @Override
-    public c d() {
-        return d_2.a(this);
+    public CompletableSource requestScope() {
+        return LifecycleScopes.resolveScopeFromLifecycle(this);
     }
 
     public enum ViewModelEvent {

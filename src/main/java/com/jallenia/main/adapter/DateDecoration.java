@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class DateDecoration extends RecyclerView.ItemDecoration {
 
@@ -18,9 +18,9 @@ public class DateDecoration extends RecyclerView.ItemDecoration {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_TIME = 1;
     public static final int TYPE_BLANK = 2;
-    public final int leftOffset = h_2.k0(33.0F);
-    public final int circleXOffset = h_2.k0(4.0F);
-    public final int circleRadius = h_2.k0(2.5F);
+    public final int leftOffset = SizeUtils.dp2px(33.0F);
+    public final int circleXOffset = SizeUtils.dp2px(4.0F);
+    public final int circleRadius = SizeUtils.dp2px(2.5F);
     public final Paint circlePaint;
     public final Paint linePaint;
 
@@ -31,7 +31,7 @@ public class DateDecoration extends RecyclerView.ItemDecoration {
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor("#C2C4CA"));
-        linePaint.setStrokeWidth(h_2.k0(1.0F));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(1.0F));
         linePaint.setStyle(Paint.Style.FILL);
     }
 
@@ -40,8 +40,8 @@ public class DateDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // The item at adapter position 0 gets no left inset. Every later item is pushed right by
-        // h_2.k0(22.0F), so the gap appears between items but not before the first.
+        // SizeUtils.dp2px(22.0F), so the gap appears between items but not before the first.
         int position = parent.getChildAdapterPosition(view);
-        outRect.left = position == 0 ? 0 : h_2.k0(22.0F);
+        outRect.left = position == 0 ? 0 : SizeUtils.dp2px(22.0F);
     }
 }

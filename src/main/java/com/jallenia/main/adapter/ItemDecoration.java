@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.f_2;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws a timeline in the left gutter: a dot per time row and connecting lines that break at
@@ -25,9 +25,9 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_TIME = 1;
     public static final int TYPE_BLANK = 2;
-    public final int leftOffset = h_2.k0(33.0F);
-    public final int circleXOffset = h_2.k0(4.0F);
-    public final int circleRadius = h_2.k0(2.5F);
+    public final int leftOffset = SizeUtils.dp2px(33.0F);
+    public final int circleXOffset = SizeUtils.dp2px(4.0F);
+    public final int circleRadius = SizeUtils.dp2px(2.5F);
     public final Paint circlePaint;
     public final Paint linePaint;
 
@@ -38,7 +38,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor("#C2C4CA"));
-        linePaint.setStrokeWidth(h_2.k0(1.0F));
+        linePaint.setStrokeWidth(SizeUtils.dp2px(1.0F));
         linePaint.setStyle(Paint.Style.FILL);
     }
 
@@ -48,15 +48,15 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
 
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
-        // Offsets apply only to an f_2 adapter. With any other adapter, items keep their default
+        // Offsets apply only to a MultiTypeAdapter. With any other adapter, items keep their default
         // offsets.
-        if (!(adapter instanceof f_2)) {
+        if (!(adapter instanceof MultiTypeAdapter)) {
             return;
         }
         int type = adapter.getItemViewType(position);
-        // Headers get a top gap of h_2.k0(32.0F), except the first item, so the list starts flush.
+        // Headers get a top gap of SizeUtils.dp2px(32.0F), except the first item, so the list starts flush.
         if (type == TYPE_HEADER) {
-            outRect.top = position == 0 ? 0 : h_2.k0(32.0F);
+            outRect.top = position == 0 ? 0 : SizeUtils.dp2px(32.0F);
         }
         else {
             // Non-header rows are inset by leftOffset, and onDraw draws into that gutter.

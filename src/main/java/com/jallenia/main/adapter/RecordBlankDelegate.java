@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.b_2;
+import com.drakeet.multitype.ItemViewDelegate;
 
 import com.jallenia.main.R;
 import com.jallenia.main.entity.RecordEntity;
@@ -16,7 +16,7 @@ import com.jallenia.main.entity.RecordEntity;
 /**
  * Shows a blank spacer row for a RecordEntity. The row carries no data.
  */
-public class RecordBlankDelegate extends b_2<RecordEntity, RecordBlankDelegate.Holder> {
+public class RecordBlankDelegate extends ItemViewDelegate<RecordEntity, RecordBlankDelegate.Holder> {
 
     public RecordBlankDelegate() {
     }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.b_2;
+import com.drakeet.multitype.ItemViewDelegate;
 
 import com.jallenia.main.R;
 import com.jallenia.main.entity.RecordEntity;
 
-public class RecordHeaderDelegate extends b_2<RecordEntity, RecordHeaderDelegate.Holder> {
+public class RecordHeaderDelegate extends ItemViewDelegate<RecordEntity, RecordHeaderDelegate.Holder> {
 
     public RecordHeaderDelegate() {
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.b_2;
+import com.drakeet.multitype.ItemViewDelegate;
 
 import com.jallenia.main.R;
 import com.jallenia.main.entity.RecordEntity;
@@ -16,7 +16,7 @@ import com.jallenia.main.entity.RecordEntity;
 /**
  * Shows the no-record placeholder row for a RecordEntity.
  */
-public class RecordNoRecordDelegate extends b_2<RecordEntity, RecordNoRecordDelegate.Holder> {
+public class RecordNoRecordDelegate extends ItemViewDelegate<RecordEntity, RecordNoRecordDelegate.Holder> {
 
     public RecordNoRecordDelegate() {
     }

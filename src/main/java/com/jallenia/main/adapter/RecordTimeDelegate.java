@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.b_2;
+import com.drakeet.multitype.ItemViewDelegate;
 
 import com.jallenia.main.R;
 import com.jallenia.main.entity.RecordEntity;
@@ -17,7 +17,7 @@ import com.jallenia.main.entity.RecordEntity;
 /**
  * Shows one time row from a RecordEntity, using the main_item_date layout.
  */
-public class RecordTimeDelegate extends b_2<RecordEntity, RecordTimeDelegate.Holder> {
+public class RecordTimeDelegate extends ItemViewDelegate<RecordEntity, RecordTimeDelegate.Holder> {
 
     public RecordTimeDelegate() {
     }

@@ -2,7 +2,7 @@ package com.jallenia.main.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jallenia.main.R$id;
+import com.jallenia.main.R;
 import com.jallenia.main.entity.SmokeStatisticEntity;
 
 public class SmokeStatisticAdapter extends BaseQuickAdapter<SmokeStatisticEntity, BaseViewHolder> {
@@ -12,11 +12,11 @@ public class SmokeStatisticAdapter extends BaseQuickAdapter<SmokeStatisticEntity
 
     @Override
     public void convert(BaseViewHolder helper, SmokeStatisticEntity item) {
-        helper.setImageResource(R$id.image, item.getImageRes())
-                .setText(R$id.tv_value, convert(item))
-                .setTextColor(R$id.tv_value, item.getTextColor())
-                .setText(R$id.tv_value_company, item.getCompany())
-                .setText(R$id.tv_desc, item.getDesc());
+        helper.setImageResource(R.id.image, item.getImageRes())
+                .setText(R.id.tv_value, convert(item))
+                .setTextColor(R.id.tv_value, item.getTextColor())
+                .setText(R.id.tv_value_company, item.getCompany())
+                .setText(R.id.tv_desc, item.getDesc());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jallenia.main.entity;
 
-import d.d.a.a.j_2;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Stores eight health values and two flags under the key constants below. The same keys are used
@@ -25,14 +25,14 @@ public class HealthValueEntity
      */
     public static void setHealthValue(float[] healthValue)
     {
-        j_2.c().h(HEALTH_PARAM1,healthValue[0],true);
-        j_2.c().h(HEALTH_PARAM2,healthValue[1],true);
-        j_2.c().h(HEALTH_PARAM3,healthValue[2],true);
-        j_2.c().h(HEALTH_PARAM4,healthValue[3],true);
-        j_2.c().h(HEALTH_PARAM5,healthValue[4],true);
-        j_2.c().h(HEALTH_PARAM6,healthValue[5],true);
-        j_2.c().h(HEALTH_PARAM7,healthValue[6],true);
-        j_2.c().h(HEALTH_PARAM8,healthValue[7],true);
+        SPUtils.getInstance().put(HEALTH_PARAM1,healthValue[0],true);
+        SPUtils.getInstance().put(HEALTH_PARAM2,healthValue[1],true);
+        SPUtils.getInstance().put(HEALTH_PARAM3,healthValue[2],true);
+        SPUtils.getInstance().put(HEALTH_PARAM4,healthValue[3],true);
+        SPUtils.getInstance().put(HEALTH_PARAM5,healthValue[4],true);
+        SPUtils.getInstance().put(HEALTH_PARAM6,healthValue[5],true);
+        SPUtils.getInstance().put(HEALTH_PARAM7,healthValue[6],true);
+        SPUtils.getInstance().put(HEALTH_PARAM8,healthValue[7],true);
     }
 
 
@@ -42,20 +42,20 @@ public class HealthValueEntity
      */
     public static float[] getHealthValue()
     {
-        float mFloat1 = j_2.c().b(HEALTH_PARAM1,0f);
-        float mFloat2 = j_2.c().b(HEALTH_PARAM2,0f);
-        float mFloat3 = j_2.c().b(HEALTH_PARAM3,0f);
-        float mFloat4 = j_2.c().b(HEALTH_PARAM4,0f);
-        float mFloat5 = j_2.c().b(HEALTH_PARAM5,0f);
-        float mFloat6 = j_2.c().b(HEALTH_PARAM6,0f);
-        float mFloat7 = j_2.c().b(HEALTH_PARAM7,0f);
-        float mFloat8 = j_2.c().b(HEALTH_PARAM8,0f);
+        float mFloat1 = SPUtils.getInstance().getFloat(HEALTH_PARAM1,0f);
+        float mFloat2 = SPUtils.getInstance().getFloat(HEALTH_PARAM2,0f);
+        float mFloat3 = SPUtils.getInstance().getFloat(HEALTH_PARAM3,0f);
+        float mFloat4 = SPUtils.getInstance().getFloat(HEALTH_PARAM4,0f);
+        float mFloat5 = SPUtils.getInstance().getFloat(HEALTH_PARAM5,0f);
+        float mFloat6 = SPUtils.getInstance().getFloat(HEALTH_PARAM6,0f);
+        float mFloat7 = SPUtils.getInstance().getFloat(HEALTH_PARAM7,0f);
+        float mFloat8 = SPUtils.getInstance().getFloat(HEALTH_PARAM8,0f);
         float[] mFloats = new float[]{mFloat1,mFloat2,mFloat3,mFloat4,mFloat5,mFloat6,mFloat7,mFloat8};
         return mFloats;
     }
     public static void setHasInit(boolean isInit)
     {
-        j_2.c().m(IS_FIRST_SET_HEALTH_VALUE,isInit,true);
+        SPUtils.getInstance().put(IS_FIRST_SET_HEALTH_VALUE,isInit,true);
     }
 
     public static void setHasInit()
@@ -68,12 +68,12 @@ public class HealthValueEntity
      */
     public static boolean getIsInit()
     {
-        return j_2.c().a(IS_FIRST_SET_HEALTH_VALUE,false);
+        return SPUtils.getInstance().getBoolean(IS_FIRST_SET_HEALTH_VALUE,false);
     }
 
     public static void setLastKeepTime(long time)
     {
-        j_2.c().j(LAST_KEEP_TIME,time,true);
+        SPUtils.getInstance().put(LAST_KEEP_TIME,time,true);
     }
 
     /**
@@ -87,7 +87,7 @@ public class HealthValueEntity
     public static long getLastKeepTime()
     {
 
-        return j_2.c().a.getLong(LAST_KEEP_TIME,0);
+        return SPUtils.getInstance().getLong(LAST_KEEP_TIME,0);
 
     }
 

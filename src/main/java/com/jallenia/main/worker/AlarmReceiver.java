@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.NotificationUtils;
 
 import com.jallenia.main.R;
 
@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // nothing.
         boolean isRepeating = intent.getAction().equals("TIMER_ACTION_REPEATING");
         if (isRepeating) {
-            h_2.g0(1, builder -> builder.setSmallIcon(R.mipmap.ic_launcher)
+            NotificationUtils.notify(1, builder -> builder.setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("test")
                     .setContentText("无烟指数又上升啦，快来看看无烟后身体恢复的怎么样啦？")
                     .setAutoCancel(true));

@@ -11,17 +11,18 @@ import androidx.work.WorkerParameters;
 
 import app.module.main.manager.DailyTaskManager;
 
-import b.e.a.b.l;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import b.k.a.b.w.k;
 import b.q.b.s.b_2;
 import b.q.b.s.c_2;
 
-import c.a.a.b.g.h_2;
-
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.base.db.entity.SelsaToDailyData;
 
-import e.b.d0.g_2;
+import app.nordevio.util.SmokeDataHelper;
+
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -62,7 +63,7 @@ public class DailyWorker extends Worker {
         try {
             // Append mode, so every run adds to the file instead of overwriting it.
             fw = new FileWriter(workFile, true);
-            fw.write(l.e());
+            fw.write(TimeUtils.getNowString());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -77,11 +78,11 @@ public class DailyWorker extends Worker {
         }
         // Captured before the query, so the callback compares against the date and weekend flag of
         // this run.
-        String today = l.f(l.g("yyyy-MM-dd"));
+        String today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         boolean isWeekEnd = k.o();
-        AppDataBase.a().b().a().f(k::J).a(new g_2() {
+        ((selsato.db.dao.SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData().compose(SmokeDataHelper::observeOnMainSingle).subscribe(new Consumer<List<SelsaToDailyData>>() {
         @Override
-        public void accept(Object o) {
+        public void accept(List<SelsaToDailyData> o) {
             List<SelsaToDailyData> data = (List<SelsaToDailyData>) o;
             // With no records there is nothing to compare, so no notification is posted.
             if(data == null || data.size() == 0) {
@@ -91,7 +92,7 @@ public class DailyWorker extends Worker {
             // ordering.
             SelsaToDailyData dailyData = data.get(data.size() -1);
             String latestDate = dailyData.getDate();
-            String span = l.c(today, latestDate, l.g("yyyy-MM-dd"), 1);
+            String span = TimeUtils.getFitTimeSpan(today, latestDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
             // Drops the final character of span and parses the rest, so span must be digits
             // followed by exactly one character.
             int days = Integer.parseInt(span.substring(0,span.length() - 1));
@@ -99,16 +100,16 @@ public class DailyWorker extends Worker {
                 // Weekend runs notify for a gap of 7 to 9 days, other days for 1 to 3; a gap of 0
                 // never notifies.
                 if(days >= 7 && days <= 9) {
-                    h_2.g0(1, new b_2(this));
+                    NotificationUtils.notify(1, new b_2(this));
                 }
             } else {
                 if(days > 0 && days <= 3) {
-                    h_2.g0(1, new c_2(this));
+                    NotificationUtils.notify(1, new c_2(this));
                 }
             }
 
         }
-    }, Functions.d);
+    }, Functions.ON_ERROR_MISSING);
 
 
         Calendar today7 = Calendar.getInstance();

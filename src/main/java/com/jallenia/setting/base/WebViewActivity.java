@@ -33,11 +33,11 @@ public class WebViewActivity extends BaseNoModelActivity<WebViewBaseBinding> {
         final int type = intent.getIntExtra("type", 0);
         if (type == 0) {
             binding.webView.loadUrl("https://support.qq.com/products/YOUR_PRODUCT_ID");
-            binding.titleBar.titleText.setText("客服反馈");
+            binding.titleBar.titleView.setText("客服反馈");
         }
         else if (type == 1){
             binding.webView.loadUrl("https://policy.example/wx/privacy.html");
-            binding.titleBar.titleText.setText("隐私政策");
+            binding.titleBar.titleView.setText("隐私政策");
         }
         else if (type == 2){
             // Both extras may be null if the caller did not put them.
@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseNoModelActivity<WebViewBaseBinding> {
             String url = intent.getStringExtra("url");
 
             binding.webView.loadUrl(url);
-            binding.titleBar.titleText.setText(title);
+            binding.titleBar.titleView.setText(title);
         }
     }
 

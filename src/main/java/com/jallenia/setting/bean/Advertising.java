@@ -1,25 +1,25 @@
 package com.jallenia.setting.bean;
 
-import d.i.c.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad entry. It is mutable, and equals and hashCode follow every field.
  */
 public class Advertising {
 
-    @b_2("app_name")
+    @SerializedName("app_name")
     public String appName;
 
-    @b_2("pic_url")
+    @SerializedName("pic_url")
     public String picUrl;
 
-    @b_2("app_url")
+    @SerializedName("app_url")
     public String appStoreUrl;
 
-    @b_2("app_desc")
+    @SerializedName("app_desc")
     public String appDesc;
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
     public String getAppDesc() {

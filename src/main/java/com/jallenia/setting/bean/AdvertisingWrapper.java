@@ -1,6 +1,6 @@
 package com.jallenia.setting.bean;
 
-import d.i.c.w.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class AdvertisingWrapper {
 
     public String legueId;
 
-    @b_2("ad")
+    @SerializedName("ad")
     public List<Advertising> data;
 
     public List<Advertising> getData() {

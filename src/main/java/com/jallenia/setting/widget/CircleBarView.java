@@ -10,9 +10,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import b.e.a.b.f_2;
-
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Grey full ring with a yellow arc on top, sweeping clockwise from three o'clock by sweepAngle
@@ -26,7 +25,7 @@ public class CircleBarView extends View {
     public float sweepAngle = 360f;
     public Paint progressPaint;
     public Paint backgroundPaint;
-    public float strokeWidth = h_2.k0(5);
+    public float strokeWidth = SizeUtils.dp2px(5);
     public int maxProgress;
     public RectF arcBounds;
 
@@ -78,7 +77,7 @@ public class CircleBarView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        f_2.a(arcBounds.left, arcBounds.top, arcBounds.right,
+        LogUtils.d(arcBounds.left, arcBounds.top, arcBounds.right,
                 arcBounds.bottom);
         canvas.drawArc(arcBounds,0, 360, false,  backgroundPaint);
         // Drawn after the background ring so the progress arc covers it.

@@ -19,11 +19,11 @@ import android.widget.Scroller;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import base.app.common.util.density.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.jallenia.mylibrar.R;
 
-import core.util.log.output.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 import core.app.setting.widget.NumSelectListener;
 
 /**
@@ -34,9 +34,9 @@ public class RulerView extends View {
      * Sizes in px. The view always measures RULER_HEIGHT tall and seven tick spacings wide, and
      * the fade gradients are built for exactly that size.
      */
-    public final static int RULER_HEIGHT = DensityUtils.dp2px(70f);      // 尺子整体高度
-    public final static int LINE_TOP_MARGIN = DensityUtils.dp2px(8f);        // 刻度线顶部距顶部距离
-    public final static int TEXT_BOTTOM_MARGIN = DensityUtils.dp2px(12f);    // 刻度值与刻度的间距
+    public final static int RULER_HEIGHT = SizeUtils.dp2px(70f);      // 尺子整体高度
+    public final static int LINE_TOP_MARGIN = SizeUtils.dp2px(8f);        // 刻度线顶部距顶部距离
+    public final static int TEXT_BOTTOM_MARGIN = SizeUtils.dp2px(12f);    // 刻度值与刻度的间距
 
 
     public Context context;
@@ -90,6 +90,8 @@ public class RulerView extends View {
     public int itemCount;
 
     public NumSelectListener numSelectListener;
+    // the number computeScroll last told the listener
+    public int drawnNum = Integer.MIN_VALUE;
 
     /**
      * Runs on every draw pass. While the Scroller is active, its x becomes pendingOffset. When it
@@ -149,8 +151,11 @@ public class RulerView extends View {
             }
         }
 
-        if (numSelectListener != null) {
-            numSelectListener.selectNum(getSelectedNum());
+        // Told only when the number changed: this runs on every draw, and a listener that changes
+        // the screen (tip, chart) would otherwise be told again on each frame.
+        if (numSelectListener != null && getSelectedNum() != drawnNum) {
+            drawnNum = getSelectedNum();
+            numSelectListener.selectNum(drawnNum);
         }
     }
 
@@ -288,7 +293,7 @@ public class RulerView extends View {
                     offset += pendingOffset;
                     float dis = Math.abs((offset % tickSpacing) / tickSpacing);
 
-                    LogUtil.debug("---------- ACTION_UP", pendingOffset, dis, offset, tickSpacing);
+                    LogUtils.d("---------- ACTION_UP", pendingOffset, dis, offset, tickSpacing);
 
                     // The same nearest-tick snap as in computeScroll.
                     if (dis < 0.5) {
@@ -357,7 +362,7 @@ public class RulerView extends View {
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DensityUtils.dp2px(19f));
+        textPaint.setTextSize(SizeUtils.dp2px(19f));
 
         textColor = Color.parseColor("#FFC2C4CA");
 
@@ -369,15 +374,15 @@ public class RulerView extends View {
         minFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
 
         tickRect = new RectF();
-        tickHeight = DensityUtils.dp2px(16f);
-        tickWidth = DensityUtils.dp2px(0.5f);
-        tickSpacing = DensityUtils.dp2px(36f);
+        tickHeight = SizeUtils.dp2px(16f);
+        tickWidth = SizeUtils.dp2px(0.5f);
+        tickSpacing = SizeUtils.dp2px(36f);
 
         indicatorColor = Color.parseColor("#FF16C4C4");
-        indicatorHeight = DensityUtils.dp2px(32f);
-        indicatorWidth = DensityUtils.dp2px(2f);
+        indicatorHeight = SizeUtils.dp2px(32f);
+        indicatorWidth = SizeUtils.dp2px(2f);
         indicatorRect = new RectF();
-        indicatorRadius = DensityUtils.dp2px(1f);
+        indicatorRadius = SizeUtils.dp2px(1f);
 
         // Seven spacings wide with offset -3 spacings, so ticks 0 to 6 fit and the indicator
         // starts on startNum + 3.

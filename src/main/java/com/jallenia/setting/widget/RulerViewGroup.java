@@ -35,7 +35,7 @@ public class RulerViewGroup extends ConstraintLayout {
 
     public NumSelectListener numListener;
 
-    private void setValue(int num) {
+    public void setValue(int num) {
         valueView.setText(String.valueOf(num));
     }
 

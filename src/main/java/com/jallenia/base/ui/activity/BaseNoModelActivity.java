@@ -18,11 +18,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.a.a.b.g.i_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
-import d.d.a.a.j_2;
-
-import e.a.a.a.e_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends BaseActivity {
     public DB binding;
@@ -32,14 +33,14 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
     @Override
     public void attachBaseContext(Context newBase) {
         // 包装基础 Context
-        super.attachBaseContext(new e_2(newBase, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public Resources getResources() {
         // When the flag is set, the navigation bar height is added to the scaling base. For
         // example, 1920 + 126 = 2046 gives 2046 * 72 / 812 ≈ 181.4.
-        boolean includeNavBar = j_2.c().a("includeNavBar", false);
+        boolean includeNavBar = SPUtils.getInstance().getBoolean("includeNavBar", false);
         Resources resources = super.getResources();
         int baseHeight = resources.getDisplayMetrics().heightPixels;
         if (includeNavBar) {
@@ -51,7 +52,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
             }
         }
         // 按屏幕高度（以 812 为基准）适配资源
-        i_2.a(resources, baseHeight * 72.0F / 812);
+        AdaptScreenUtils.adaptHeight(resources, 812, includeNavBar);
         return resources;
     }
 
@@ -92,12 +93,12 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        boolean includeNavBar = j_2.c().a("includeNavBar", false);
+        boolean includeNavBar = SPUtils.getInstance().getBoolean("includeNavBar", false);
         boolean navBarHidden = checkNavBar(this.getWindow());
         // The flag is written only when it changes, not on every focus event. getResources reads
         // the new value on its next call.
         if (includeNavBar != navBarHidden) {
-            j_2.c().l("includeNavBar", navBarHidden);
+            SPUtils.getInstance().put("includeNavBar", navBarHidden);
         }
     }
 
@@ -107,7 +108,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
     private boolean checkNavBar(@NonNull Window window) {
         // 通过截取窗口尺寸判断是否有 NavigationBar
         boolean result = false;
-        WindowManager windowManager = (WindowManager) i_2.v().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
             Point size = new Point();
@@ -132,7 +133,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
                 // A failed lookup leaves the name empty, so that child simply does not match.
                 String resourceEntryName = "";
                 try {
-                    resourceEntryName = i_2.v().getResources().getResourceEntryName(id);
+                    resourceEntryName = Utils.getApp().getResources().getResourceEntryName(id);
                 } catch (Exception e) {
                 }
                 if ("navigationBarBackground".equals(resourceEntryName)
@@ -145,9 +146,9 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
 
         if (hasBackground) {
             // 判断 SystemUiVisibility SystemUI.FLAG_HIDE_NAVIGATION 隐藏状态
-            if (d.d.a.a.i_2.m[0].equals(d.d.a.a.i_2.a().a) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (RomUtils.isSamsung() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
-                    return Settings.Global.getInt(i_2.v().getContentResolver(), "navigationbar_hide_bar_enabled") != 0;
+                    return Settings.Global.getInt(Utils.getApp().getContentResolver(), "navigationbar_hide_bar_enabled") != 0;
                 } catch (Exception e) {
                 }
             }

@@ -23,7 +23,7 @@ import app.chart.data.LineSeries;
 import app.chart.data.PointQuad;
 import lib.support.core.util.StringUtils;
 
-import support.core.app.ui.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class DataLineChartViewItem extends View {
 
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ChartItem);
-        textSize = a.getInt(R.styleable.ChartItem_textSize, DensityUtils.dp2px(12.0F));
+        textSize = a.getDimensionPixelSize(R.styleable.ChartItem_textSize, SizeUtils.dp2px(12.0F));
         // This is static, so every instance shares the last value set.
-        labelPadding = DensityUtils.dp2px(12.0F);
+        labelPadding = SizeUtils.dp2px(12.0F);
         a.recycle();
     }
 

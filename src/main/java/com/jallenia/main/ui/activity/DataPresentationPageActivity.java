@@ -16,7 +16,7 @@ import com.jallenia.main.ui.widget.DrawerLayout;
 
 import app.main.binding.DrawerIncludeBinding;
 import app.main.statistic.viewmodel.SelsaToViewModel;
-import app.smoke.main.ui.fragment.DataBrokenLinePageFragment;
+import app.main.ui.statistic.BrokenLineFragment;
 import app.main.ui.statistic.PlanListFragment;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class DataPresentationPageActivity extends BaseModelActivity<SelsaToViewM
             }
         });
 
-        DataBrokenLinePageFragment dataBrokenLinePageFragment = new DataBrokenLinePageFragment();
+        BrokenLineFragment dataBrokenLinePageFragment = new BrokenLineFragment();
         presentationFragment = new PlanListFragment();
         // setCustomAnimations applies only to operations added after it. The first pair animates
         // the plan list in container2, and the second pair animates the chart in container.
@@ -110,11 +110,11 @@ public class DataPresentationPageActivity extends BaseModelActivity<SelsaToViewM
      */
     public final void exitWithAnimation() {
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.setCustomAnimations(-1, R.anim.data_broken_line_slide_out_down_up);
+        trans.setCustomAnimations(0, R.anim.data_broken_line_slide_out_down_up);
         trans.remove(presentationFragment);
         trans.commit();
         finish();
-        overridePendingTransition(-1, R.anim.main_scale_exit);
+        overridePendingTransition(0, R.anim.main_scale_exit);
     }
 
     @Override

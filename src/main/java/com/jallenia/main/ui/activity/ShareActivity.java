@@ -10,28 +10,28 @@ import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
 
-import b.e.a.b.v;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.base.widget.chart.model.TrendChartData;
-import com.app.base.widget.chart.model.TrendLine;
 import com.app.main.data.SmokeData;
 import com.app.main.databinding.ShareBinding;
 import com.app.main.viewmodel.ShareViewModel;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.quit.common.util.helper.SelsaToUtils;
 import com.share.core.ShareHelper;
+import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.base.ui.activity.BaseModelActivity;
 import com.jallenia.main.MainActivity;
-import com.jallenia.main.R$drawable;
-import com.jallenia.main.R$layout;
-import com.jallenia.main.R$mipmap;
+import com.jallenia.main.R;
+
+import app.chart.data.ChartData;
+import app.chart.data.LineSeries;
+import app.nordevio.util.SmokeDataHelper;
 
 import core.ui.view.image.tool.BitmapTools;
 
@@ -62,7 +62,7 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
 
     @Override
     public int getLayoutId() {
-        return R$layout.main_activity_share;
+        return R.layout.main_activity_share;
     }
 
     @Override
@@ -90,36 +90,37 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
             case 0:
                 viewModel.loadData();
                 ArrayList<SelsaToDailyData> dailyData = controlledData;
-                ArrayList<TrendLine> controlledLines = new ArrayList<>();
-                TrendLine controlledLine = SelsaToUtils.createControlledLine(dailyData);
+                ArrayList<LineSeries> controlledLines = new ArrayList<>();
+                LineSeries controlledLine = SelsaToUtils.createControlledLine(dailyData);
                 ArrayList<PointF> controlledMarks = new ArrayList<>();
-                List<PointF> controlledPoints = controlledLine.points;
+                List<PointF> controlledPoints = controlledLine.controlPoints;
                 // The line must have at least one point, since an empty list throws
                 // IndexOutOfBoundsException here. The last point is the only marked one, and its x
                 // becomes lastX.
                 PointF controlledLast = controlledPoints.get(controlledPoints.size() - 1);
                 controlledMarks.add(controlledLast);
-                controlledLine.markedPoints = controlledMarks;
+                controlledLine.points = controlledMarks;
                 // The plan line is built only for its maxValue, so the y axis fits both plan and
                 // controlled values. It is never added to controlledLines.
-                TrendLine planLine = SelsaToUtils.createPlanLine();
+                LineSeries planLine = SelsaToUtils.createPlanLine();
                 controlledLines.add(controlledLine);
-                TrendChartData controlledChartData = new TrendChartData();
-                controlledChartData.lastX = controlledLast.x;
-                controlledChartData.lines = controlledLines;
-                controlledChartData.quitDays = SelsaToUtils.getQuitDays();
-                float controlledMax = Math.max(planLine.maxValue, controlledLine.maxValue);
-                controlledChartData.axisMax = SelsaToUtils.getAxisMax(controlledMax);
+                ChartData controlledChartData = new ChartData();
+                controlledChartData.selectedValue = controlledLast.x;
+                controlledChartData.series = controlledLines;
+                controlledChartData.maxValue = SmokeDataHelper.getNoSmokeDays();
+                float controlledMax = Math.max(planLine.strokeWidth, controlledLine.strokeWidth);
+                controlledChartData.minValue = SelsaToUtils.getAxisMax(controlledMax);
                 ArrayList<String> controlledYLabels = SelsaToUtils.getAxisLabels(false, controlledMax);
                 ArrayList<String> controlledXLabels = new ArrayList<>();
-                String controlledDays = String.valueOf(SelsaToUtils.getQuitDays());
+                String controlledDays = String.valueOf(SmokeDataHelper.getNoSmokeDays());
                 // The quit-day label is added only when getDayIndex of it differs from the last
                 // point's x truncated to int. Otherwise xLabels stays empty.
                 if ((int) controlledLast.x != SelsaToUtils.getDayIndex(controlledDays)) {
                     controlledXLabels.add(controlledDays);
                 }
-                controlledChartData.yLabels = controlledYLabels;
-                controlledChartData.xLabels = controlledXLabels;
+                // ChartData keeps the value labels in xLabels and the day labels in yLabels.
+                controlledChartData.xLabels = controlledYLabels;
+                controlledChartData.yLabels = controlledXLabels;
                 binding.controlledChart.setLineDataSetList(controlledChartData);
                 viewModel.controlledCount.set((int) SmokeData.controlledCount);
                 break;
@@ -129,31 +130,31 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 break;
             case 2:
                 updateStatistics();
-                ArrayList<TrendLine> planLines = new ArrayList<>();
-                TrendLine planChartLine = SelsaToUtils.createPlanLine();
+                ArrayList<LineSeries> planLines = new ArrayList<>();
+                LineSeries planChartLine = SelsaToUtils.createPlanLine();
                 ArrayList<PointF> planMarks = new ArrayList<>();
-                List<PointF> planPoints = planChartLine.points;
+                List<PointF> planPoints = planChartLine.controlPoints;
                 PointF planLast = planPoints.get(planPoints.size() - 1);
                 planMarks.add(planLast);
-                planChartLine.markedPoints = planMarks;
+                planChartLine.points = planMarks;
                 planLines.add(planChartLine);
-                TrendChartData planChartData = new TrendChartData();
-                planChartData.lastX = planLast.x;
-                planChartData.lines = planLines;
-                planChartData.quitDays = SelsaToUtils.getQuitDays();
-                float planMax = planChartLine.maxValue;
-                planChartData.axisMax = SelsaToUtils.getAxisMax(planMax);
+                ChartData planChartData = new ChartData();
+                planChartData.selectedValue = planLast.x;
+                planChartData.series = planLines;
+                planChartData.maxValue = SmokeDataHelper.getNoSmokeDays();
+                float planMax = planChartLine.strokeWidth;
+                planChartData.minValue = SelsaToUtils.getAxisMax(planMax);
                 ArrayList<String> planYLabels = SelsaToUtils.getAxisLabels(false, planMax);
                 ArrayList<String> planXLabels = new ArrayList<>();
-                String planDays = String.valueOf(SelsaToUtils.getQuitDays());
+                String planDays = String.valueOf(SmokeDataHelper.getNoSmokeDays());
                 if ((int) planLast.x != SelsaToUtils.getDayIndex(planDays)) {
                     planXLabels.add(planDays);
                 }
-                planChartData.yLabels = planYLabels;
-                planChartData.xLabels = planXLabels;
+                planChartData.xLabels = planYLabels;
+                planChartData.yLabels = planXLabels;
                 binding.planChart.setLineDataSetList(planChartData);
-                viewModel.quitDays.set(SelsaToUtils.getQuitDays());
-                int dailyCount = SelsaToUtils.getPlanCount();
+                viewModel.quitDays.set(SmokeDataHelper.getNoSmokeDays());
+                int dailyCount = SmokeDataHelper.getTargetNum();
                 // A planned count of zero reads as quitting completely. Any other count is
                 // formatted into the sentence.
                 String title = dailyCount == 0 ? "我会完全戒烟" : String.format("我会将烟量控制在%s根", dailyCount);
@@ -161,7 +162,7 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 break;
             case 3:
                 updateStatistics();
-                String year = TimeUtils.h(TimeUtils.i(SelsaToUtils.getQuitTime()), TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
+                String year = TimeUtils.millis2String(TimeUtils.string2Millis(SmokeDataHelper.getQuitStartDate()), TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
                 viewModel.quitDate.set(year);
                 break;
             default:
@@ -182,16 +183,16 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
      * to 366. packSize must be nonzero, or the modulo throws ArithmeticException.
      */
     public final void updateStatistics() {
-        viewModel.dailyCount.set(SelsaToUtils.getDailyCount());
+        viewModel.dailyCount.set(SmokeDataHelper.getAverageCigaretteNum());
         viewModel.yearlyCount.set(getYearlyCount());
         int yearCount = getYearlyCount();
-        int packSize = SelsaToUtils.getPackSize();
-        int packPrice = SelsaToUtils.getPackPrice();
+        int packSize = SmokeDataHelper.getNumPerBox();
+        int packPrice = SmokeDataHelper.getCigarettePrice();
         // 不足一包按一包计算
         int packCount = yearCount % packSize != 0 ? yearCount / packSize + 1 : yearCount / packSize;
         viewModel.yearlyCost.set(packCount * packPrice);
         // The loss uses the exact cigarette count, not the pack-rounded one.
-        viewModel.yearlyLoss.set(getYearlyCount() * SelsaToUtils.getLossPerCigarette());
+        viewModel.yearlyLoss.set(getYearlyCount() * SmokeDataHelper.getTarPerCigarette());
     }
 
     public class ShareHelperActions {
@@ -225,37 +226,44 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
             // operators.
             ObjectHelper.requireNonNull(source, "source is null");
             ObservableCreate<Bitmap> create = new ObservableCreate<>(source);
-            Scheduler scheduler = Schedulers.c;
+            Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            return (ObservableSubscribeProxy<Bitmap>) new ObservableSubscribeOn<>(create, scheduler).c(AndroidSchedulers.mainThread())
-                    .b(SelsaToUtils.autoDisposable(AndroidLifecycleScopeProvider.from(ShareActivity.this)));
+            return (ObservableSubscribeProxy<Bitmap>) new ObservableSubscribeOn<>(create, scheduler).observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ShareActivity.this)));
+        }
+
+        /**
+         * The share button: the captured poster goes to the share SDK; a failure shows the toast.
+         */
+        public void share() {
+            captureBitmap().subscribe(bitmap -> shareHelper.shareImage(bitmap), error -> showToast("分享失败"));
         }
 
         public void showToast(String message) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a = "dark";
-            toastUtils.f = R$drawable.main_toast_bg;
-            toastUtils.g = Color.WHITE;
-            toastUtils.a(R$mipmap.main_failure);
-            ToastUtils.b(message, toastUtils.i ? 1 : 0, toastUtils);
+            toastUtils.setMode(ToastUtils.MODE.DARK);
+            toastUtils.setBgResource(R.drawable.main_toast_bg);
+            toastUtils.setTextColor(Color.WHITE);
+            toastUtils.setLeftIcon(R.mipmap.main_failure);
+            toastUtils.show(message);
         }
     }
 
     /**
-     * Walks the list from v.a() and finishes every activity before the first MainActivity, in list
+     * Walks the list from ActivityUtils.getActivityList() and finishes every activity before the first MainActivity, in list
      * order, with no transition animation. The MainActivity and everything after it stay. If none
      * is found, it routes to MainActivity and finishes this one.
      */
     public final void backToMain() {
         Activity mainActivity = null;
-        for (Activity activity : v.a()) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
             if (activity instanceof MainActivity) {
                 mainActivity = activity;
                 break;
             }
         }
         if (mainActivity != null) {
-            for (Activity activity : v.a()) {
+            for (Activity activity : ActivityUtils.getActivityList()) {
                 if (activity.equals(mainActivity)) {
                     break;
                 }
@@ -264,7 +272,7 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 activity.overridePendingTransition(0, 0);
             }
         } else {
-            SelsaToUtils.navigate("/main/MainActivity");
+            SmokeDataHelper.navigateTo("/main/MainActivity");
             finish();
         }
     }
@@ -273,8 +281,8 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
      * The multiplication is done in int: years × daily count × 365.
      */
     public final int getYearlyCount() {
-        int dailyCount = SelsaToUtils.getDailyCount();
-        return SelsaToUtils.getSmokingYears() * dailyCount * 365;
+        int dailyCount = SmokeDataHelper.getAverageCigaretteNum();
+        return SmokeDataHelper.getSmokeAge() * dailyCount * 365;
     }
 
     @Override

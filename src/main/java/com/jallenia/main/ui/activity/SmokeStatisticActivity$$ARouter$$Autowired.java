@@ -3,14 +3,14 @@ package com.jallenia.main.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import d.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SmokeStatisticActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().d(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SmokeStatisticActivity substitute = (SmokeStatisticActivity)target;
     substitute.controlCigaretteNum = substitute.getIntent().getIntExtra("CONTROL_CIGATETTE_NUM", substitute.controlCigaretteNum);
     substitute.smokeCigaretteNum = substitute.getIntent().getIntExtra("SMOKE_CIGATETTE_NUM", substitute.smokeCigaretteNum);

@@ -9,22 +9,28 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.a.b.g.i_2;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.db.AppDataBase;
+import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.base.ui.activity.BaseModelActivity;
 import com.jallenia.main.R;
 import com.jallenia.main.ui.widget.DrawerLayout;
 
-import d.m.a.m;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.SingleSubscribeProxy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 import app.main.binding.SmokeStatisticBinding;
 import app.main.statistic.data.StatisticSubscriber;
 import app.main.statistic.data.StatisticState;
 import app.main.adapter.SmokeStatisticAdapter;
+
+import java.util.List;
 
 @Route(path = "/main/SmokeStatisticActivity")
 public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, SmokeStatisticBinding> implements View.OnClickListener {
@@ -64,11 +70,11 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
     public void initData() {
         StatisticState statisticState = viewModel;
         // 读取每日控烟数据，结果交给 StatisticSubscriber 处理
-        ((m) ((SelsaToDailyDaoImpl) AppDataBase.getInstance().selsaToDailyDao()).queryAll()
-                .i(e.b.k0.a_2.c)
-                .g(e.b.c0.a.a_2.a())
-                .d(i_2.b(statisticState)))
-                .b(new StatisticSubscriber(statisticState));
+        ((SingleSubscribeProxy<List<SelsaToDailyData>>) ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(statisticState)))
+                .subscribe(new StatisticSubscriber(statisticState));
 
         // The values are shown as their raw String.valueOf form. For example, saveMoney 3f
         // displays as "3.0".
@@ -84,7 +90,7 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
         // The observer is bound to this activity's lifecycle, so updates stop once the activity is
         // destroyed.
         viewModel.statisticsLiveData.observe(this, smokeStatisticEntities -> {
-            adapter.k(smokeStatisticEntities);
+            adapter.setList(smokeStatisticEntities);
         });
     }
 
@@ -131,7 +137,7 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
 
     @Override
     public void onBackPressed() {
-        int windowHeight = i_2.h0(475);
+        int windowHeight = SizeUtils.dp2px(475);
         binding.drawerLayout.animate().translationY(windowHeight).setDuration(300).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -151,7 +157,7 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
     public void onPause() {
         super.onPause();
         // 停止 timeCountWidget 并且清空 Handler Message
-        binding.timeCountWidget.handler.removeMessages(0);
+        binding.timeCountWidget.tickHandler.removeMessages(0);
     }
 
     /**
@@ -161,7 +167,7 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
     @Override
     public void onResume() {
         super.onResume();
-        binding.timeCountWidget.startCount(startTime);
+        binding.timeCountWidget.startCounting(startTime);
     }
 
 }

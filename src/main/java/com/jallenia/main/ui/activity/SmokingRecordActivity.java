@@ -25,10 +25,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.drakeet.multitype.Type;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.ui.activity.BaseModelActivity;
-import com.jallenia.main.R$color;
-import com.jallenia.main.R$drawable;
-import com.jallenia.main.R$layout;
-import com.jallenia.main.R$string;
+import com.jallenia.main.R;
 import com.jallenia.main.adapter.ItemDecoration;
 import com.jallenia.main.adapter.RecordBlankDelegate;
 import com.jallenia.main.adapter.RecordHeaderDelegate;
@@ -55,7 +52,7 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
 
     @Override
     public int getLayoutId() {
-        return R$layout.main_activity_smoking_record;
+        return R.layout.main_activity_smoking_record;
     }
 
     @Override
@@ -79,10 +76,10 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
                 .autoDarkModeEnable(true)
                 .init();
         binding.titleBar.titleLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        binding.titleBar.tvTitle.setText(R$string.main_smoking_record);
-        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R$color.main_black_title));
+        binding.titleBar.tvTitle.setText(R.string.main_smoking_record);
+        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R.color.main_black_title));
         binding.titleBar.ivBack.setOnClickListener(v -> finish());
-        binding.titleBar.ivBack.setImageResource(R$drawable.main_iv_back);
+        binding.titleBar.ivBack.setImageResource(R.drawable.main_iv_back);
         binding.dateSelector.setOnClickListener(this::onPickerClick);
 
         Calendar selectDate = Calendar.getInstance();
@@ -98,7 +95,7 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
         pickerOptions.B = this;
         pickerOptions.a = new RecordTimeSelectListener(this);
         pickerOptions.c = new RecordTimeChangeListener(this, timeView);
-        pickerOptions.y = R$layout.main_pickerview_custom_date;
+        pickerOptions.y = R.layout.main_pickerview_custom_date;
         pickerOptions.d = new RecordPickerLayoutListener(this, timeView);
         pickerOptions.e = new boolean[]{true, true, false, false, false, false};
         pickerOptions.m = "";

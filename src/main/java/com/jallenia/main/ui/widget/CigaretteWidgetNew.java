@@ -212,6 +212,16 @@ public class CigaretteWidgetNew extends FrameLayout {
         }
     }
 
+    /**
+     * Called when the finger that dragged the fire from the ring is lifted: a fire that has not
+     * reached the tip goes back to its resting spot (onLayout puts it there).
+     */
+    public void setDragging(boolean dragging) {
+        if (!dragging && !burnedOut) {
+            requestLayout();
+        }
+    }
+
     public void setOnCigaretteListener(CigaretteListener listener) {
         this.listener = listener;
     }

@@ -15,11 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import b.a.a.b.g.i_2;
-
+import com.blankj.utilcode.util.SizeUtils;
 import com.jallenia.main.R;
 
-import d.d.a.a.c;
 import app.nordevio.util.SmokeDataHelper;
 import app.main.ui.widget.listener.DayCountHideTask;
 
@@ -118,7 +116,7 @@ public class DayCountLineItem extends ConstraintLayout {
             int toWidth = (int) (barProgressWidth * fraction);
             LayoutParams params = (LayoutParams) coverLineLayout.getLayoutParams();
             params.width = toWidth;
-            params.height = i_2.p(6f);
+            params.height = SizeUtils.dp2px(6f);
             coverLineLayout.setLayoutParams(params);
             coverDotView.setBackgroundColor(hintColor);
             coverLineLayout.setBackgroundColor(hintColor);
@@ -132,7 +130,7 @@ public class DayCountLineItem extends ConstraintLayout {
                 dotTextHintLayout.setAlpha(fraction);
             }
 
-            int dotTextHintWidth = c.a(24f);
+            int dotTextHintWidth = SizeUtils.dp2px(24f);
             // A barWidth of 0 means the bar has not been measured yet. Once the hint would
             // overflow the bar's end, it is re-anchored to the bar's right edge, and nothing here
             // switches it back.
@@ -143,7 +141,7 @@ public class DayCountLineItem extends ConstraintLayout {
                 dotTextHintLayout.setLayoutParams(textHintLP);
             }
 
-            int dotWidth = c.a(18f);
+            int dotWidth = SizeUtils.dp2px(18f);
             // Same re-anchoring for the dot, using its own width.
             if (barWidth != 0 && toWidth + dotWidth >= barWidth) {
                 LayoutParams dotLP = (LayoutParams) coverDotLayout.getLayoutParams();

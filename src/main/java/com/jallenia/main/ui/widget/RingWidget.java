@@ -22,14 +22,14 @@ import android.view.animation.ScaleAnimation;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import lib.common.core.ui.display.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.base.ui.activity.BaseNoModelActivity;
 import com.jallenia.main.MainActivity;
 import com.jallenia.main.R;
 
-import app.debug.log.util.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 import app.main.binding.HomeBinding;
 import app.main.statistic.viewmodel.SelsaToViewModel2;
 import app.main.health.ColorInterpolator;
@@ -185,13 +185,13 @@ public class RingWidget extends View {
             canvas.drawArc(bounds.left - strokeWidth / 2, bounds.top - strokeWidth / 2, bounds.right + strokeWidth / 2, bounds.bottom + strokeWidth / 2, 0, sweepAngle, false, innerArcPaint);
             canvas.restore();
 
-            int textSize = DensityUtils.dp2px(12.0f);
+            int textSize = SizeUtils.dp2px(12.0f);
             hintPaint.setTextSize(textSize);
             Rect boundsRect = new Rect();
             hintPaint.getTextBounds(hintText, 0, hintText.length(), boundsRect);
             hintPaint.setTypeface(Typeface.DEFAULT);
             // 提示文字的基线位置
-            int fixedHeight = DensityUtils.dp2px(27.5f) + DensityUtils.dp2px(8.5f);
+            int fixedHeight = SizeUtils.dp2px(27.5f) + SizeUtils.dp2px(8.5f);
             // An x of minus half the text width centres the hint. Its baseline sits 36dp below the
             // centre.
             canvas.drawText(hintText, (boundsRect.left - boundsRect.right) / 2f, fixedHeight, hintPaint);
@@ -320,21 +320,21 @@ public class RingWidget extends View {
             case MotionEvent.ACTION_UP:
                 if (coordinateListener != null) {
                     BaseNoModelActivity activity = (MainActivity) coordinateListener;
-                    LogUtil.log("-------- action up\uff0c ", ((HomeBinding) activity.dataBinding).dragView.getVisibility());
-                    if (((HomeBinding) activity.dataBinding).dragView.getVisibility() == View.VISIBLE) {
-                        ((HomeBinding) activity.dataBinding).dragView.setDragging(false);
+                    LogUtils.d("-------- action up\uff0c ", ((HomeBinding) activity.binding).cigaretteWidget.getVisibility());
+                    if (((HomeBinding) activity.binding).cigaretteWidget.getVisibility() == View.VISIBLE) {
+                        ((HomeBinding) activity.binding).cigaretteWidget.setDragging(false);
                     }
                 }
                 break;
             // Down and move both pass view-local pixel coordinates on.
             case MotionEvent.ACTION_DOWN:
                 if (coordinateListener != null) {
-                    ((MainActivity) coordinateListener).getCoordinate(event.getX(), event.getY());
+                    ((MainActivity) coordinateListener).moveCigaretteWidget(event.getX(), event.getY());
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (coordinateListener != null) {
-                    ((MainActivity) coordinateListener).getCoordinate(event.getX(), event.getY());
+                    ((MainActivity) coordinateListener).moveCigaretteWidget(event.getX(), event.getY());
                 }
                 break;
             default:
@@ -400,7 +400,7 @@ public class RingWidget extends View {
      * Toggles between resting and expanded over 500ms. flag only changes which face is shown after
      * expanding.
      */
-    public void startRingAnimation(boolean flag) {
+    public void updateRing(boolean flag) {
         // Stops the breathing pulse so it does not scale the view during the resize.
         clearAnimation();
         if (status == 1 || status == 3) { // 动画执行过程中不能再一次执行动画
@@ -449,21 +449,21 @@ public class RingWidget extends View {
                     // count as 0.
                     if (status == 2) {
                         MainActivity activity = (MainActivity) ringAnimatorListener;
-                        Integer indexValue = ((SelsaToViewModel2) activity.viewModel).smokeFreeIndex.getValue();
+                        Integer indexValue = ((SelsaToViewModel2) activity.viewModel).cigarettesLive.getValue();
                         int smokeFreeIndex;
                         if (indexValue != null) {
                             smokeFreeIndex = indexValue;
                         } else {
                             smokeFreeIndex = 0;
                         }
-                        SelsaToDailyData dailyData = ((SelsaToViewModel2) activity.viewModel).dailyData.getValue();
+                        SelsaToDailyData dailyData = ((SelsaToViewModel2) activity.viewModel).dailyDataLive.getValue();
                         int cigaretteNum;
                         if (dailyData != null) {
                             cigaretteNum = dailyData.getCigatetteNum();
                         } else {
                             cigaretteNum = 0;
                         }
-                        HomeBinding binding = (HomeBinding) activity.dataBinding;
+                        HomeBinding binding = (HomeBinding) activity.binding;
                         // Index 60 or more picks face5 above 10 cigarettes, face4 above 5, and
                         // face6 otherwise. Index 40 or more with at least 10 cigarettes picks
                         // face5. Anything else uses the activity's mapping from the index.
@@ -475,15 +475,15 @@ public class RingWidget extends View {
                             } else if (smokeFreeIndex >= 40 && cigaretteNum >= 10) {
                                 binding.faceImage.setImageResource(R.mipmap.main_face5);
                             } else {
-                                binding.faceImage.setImageResource(activity.faceResIds[activity.getFaceIndex(smokeFreeIndex)]);
+                                binding.faceImage.setImageResource(activity.faceIcons[activity.getFaceIndex(smokeFreeIndex)]);
                             }
                         } else {
-                            binding.faceImage.setImageResource(activity.faceResIds[activity.getFaceIndex(smokeFreeIndex)]);
+                            binding.faceImage.setImageResource(activity.faceIcons[activity.getFaceIndex(smokeFreeIndex)]);
                         }
-                        activity.showFace(true);
+                        activity.animateRingVisibility(true);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                     } else if (status == 0) {
-                        ((HomeBinding) ((MainActivity) ringAnimatorListener).dataBinding).recyclerView.setVisibility(View.GONE);
+                        ((HomeBinding) ((MainActivity) ringAnimatorListener).binding).recyclerView.setVisibility(View.GONE);
                     }
                 }
             }

@@ -15,11 +15,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import lib.common.core.ui.display.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.jallenia.main.R;
 
-import app.common.text.util.StringUtils;
+import lib.support.core.util.StringUtils;
 
 /**
  * Shows the time elapsed since startTime. The largest non-zero unit is drawn in large digits, and
@@ -103,8 +103,8 @@ public class TimeCountWidget extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
 
-        valueTextSize = DensityUtils.dp2px(56.0f);
-        unitTextSize = DensityUtils.dp2px(18.0f);
+        valueTextSize = SizeUtils.dp2px(56.0f);
+        unitTextSize = SizeUtils.dp2px(18.0f);
         textBounds = new Rect();
     }
 
@@ -116,6 +116,8 @@ public class TimeCountWidget extends View {
         if (startTime == 0) {
             this.startTime = System.currentTimeMillis() / 1000;
         }
+        // a new start replaces the running tick chain instead of adding a second one
+        tickHandler.removeMessages(0);
         tickHandler.sendEmptyMessage(0);
     }
 
@@ -166,7 +168,7 @@ public class TimeCountWidget extends View {
         canvas.drawText(timeValueText, 0, offsetY, paint);
         paint.setTextSize(unitTextSize);
         paint.setTypeface(Typeface.DEFAULT);
-        int start = DensityUtils.dp2px(4.0f);//数字与单位之间的间距
+        int start = SizeUtils.dp2px(4.0f);//数字与单位之间的间距
         // A bare "秒" only occurs under a minute, so timeValueText holds 0 to 59 and parses. The
         // cached widths keep the unit from shifting each second.
         if ("秒".equals(timeUnitText)) {

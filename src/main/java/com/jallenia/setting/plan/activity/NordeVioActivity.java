@@ -3,14 +3,14 @@ package com.jallenia.setting.plan.activity;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.SPUtils;
 import com.jallenia.base.ui.activity.BaseModelActivity;
 import com.jallenia.mylibrar.R;
 
-import com.app.common.plan.viewmodel.CigaretteViewModel;
+import app.smoking.viewmodel.CigaretteViewModel;
 import com.app.common.version.model.VersionInfo;
 import app.binding.FragmentBaseBinding;
 import app.nordevio.util.SmokeDataHelper;
-import d.d.a.a.j_2;
 
 @Route(path = "/setting/NordeVioActivity")
 public class NordeVioActivity extends BaseModelActivity<CigaretteViewModel, FragmentBaseBinding> {
@@ -40,7 +40,7 @@ public class NordeVioActivity extends BaseModelActivity<CigaretteViewModel, Frag
     public void initView() {
         // A missing IS_FIRST_USE key counts as true, which keeps this screen. Only a stored false
         // redirects.
-        boolean isFirst = j_2.c().a("IS_FIRST_USE", true);
+        boolean isFirst = SPUtils.getInstance().getBoolean("IS_FIRST_USE", true);
         if (!isFirst) {
             // Finishing after navigation removes this screen from the back stack.
             SmokeDataHelper.navigateTo("/main/MainActivity");

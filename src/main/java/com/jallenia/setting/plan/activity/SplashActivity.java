@@ -6,21 +6,21 @@ import android.view.animation.LinearInterpolator;
 
 import app.module.setting.databinding.SettingActivitySplashBinding;
 
-import b.e.a.b.f_2;
-import b.k.a.b.w.k;
-import b.p.a.k.b.b_2;
-
+import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.ui.activity.BaseNoModelActivity;
 import com.jallenia.mylibrar.R;
 import com.jallenia.setting.widget.CircleBarView;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.b.a0.a.a_2;
-import e.b.d0.g_2;
-import e.b.m;
-import e.b.s;
-
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableIntervalRange;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public class SplashActivity extends BaseNoModelActivity<SettingActivitySplashBin
     }
 
     @Override
-    public void initStatusBar() {
+    public void initView() {
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .fitsSystemWindows(false)
@@ -48,42 +48,46 @@ public class SplashActivity extends BaseNoModelActivity<SettingActivitySplashBin
     }
 
     @Override
-    public void startCountdown() {
+    public void initData() {
         binding.setStartupToken(new StartupToken());
-        m.e(TEST_TIME, TimeUnit.SECONDS).c(a_2.a()).b(k.d(b_2.e(this))).a(new g_2() {
+        Observable.timer(TEST_TIME, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Long aLong = (Long) o;
+                // The countdown is over: the splash gives way to the welcome page.
+                openWelcome(SplashActivity.this);
+                finish();
             }
-        }, new g_2() {
+        }, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                f_2.a(((Throwable) o).getMessage());
+                LogUtils.d(((Throwable) o).getMessage());
             }
         });
 
         // emits 0 .. TEST_TIME once per second, starting immediately
         TimeUnit unit = TimeUnit.SECONDS;
-        s scheduler = e.b.j0.a_2.b;
+        Scheduler scheduler = Schedulers.computation();
         // Null checks come first because the interval operator is built directly, not through a
         // factory.
-        e.b.e0.b.a_2.b(unit, "unit is null");
-        e.b.e0.b.a_2.b(scheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Start 0 and count TEST_TIME emit 0 and 1 for a value of 2, so the text shows 2 then 1.
-        new ObservableIntervalRange(0L, TEST_TIME, Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler)
-                .c(a_2.a()).b(k.d(new b_2(
-                getLifecycle(), b_2.c))).a(new g_2() {
+        // The operator takes the last value, start + count - 1, not the count.
+        new ObservableIntervalRange(0L, TEST_TIME - 1, Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler)
+                .observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
+                getLifecycle()))).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Long aLong = (Long) o;
-                f_2.a(aLong);
+                LogUtils.d(aLong);
                 // The shown value counts down, as TEST_TIME minus the emitted index.
                 binding.countdownText.setText(String.valueOf(TEST_TIME - aLong));
             }
-        }, new g_2() {
+        }, new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                f_2.a(((Throwable) o).getMessage());
+                LogUtils.d(((Throwable) o).getMessage());
             }
         });
 

@@ -18,14 +18,15 @@ import com.jallenia.mylibrar.R;
 import com.jallenia.setting.base.WebViewActivity;
 
 import app.binding.TextDialogBaseBinding;
-import d.d.a.a.j_2;
+
+import com.blankj.utilcode.util.SPUtils;
 
 @Route(path = "/setting/WelcomeActivity")
 public class WelcomeActivity extends BaseNoModelActivity<TextDialogBaseBinding> {
     @Override
     public void initData() {
         //已同意过隐私政策时直接进入下一页
-        boolean isShowPrivacyPolicy = j_2.c().a("PRIVACY_POLICY", true);
+        boolean isShowPrivacyPolicy = SPUtils.getInstance().getBoolean("PRIVACY_POLICY", true);
         if (!isShowPrivacyPolicy) {
             Intent mIntent = new Intent(this, NordeVioActivity.class);
             startActivity(mIntent);
@@ -55,19 +56,19 @@ public class WelcomeActivity extends BaseNoModelActivity<TextDialogBaseBinding> 
         // Covers exactly the six characters of 《隐私政策》, from message.length() to message.length() +
         // 6, and not "查看。". EXCLUSIVE_INCLUSIVE makes text inserted at its end join the span.
         spannableStringBuilder.setSpan(clickableSpan, message.length(), message.length() + privacy.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        binding.valueText.setText(spannableStringBuilder);
+        binding.tvValue.setText(spannableStringBuilder);
         // Without this movement method, the ClickableSpan never receives taps.
-        binding.valueText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvValue.setMovementMethod(LinkMovementMethod.getInstance());
         // Replaces the default tap highlight on the link with white.
-        binding.valueText.setHighlightColor(Color.parseColor("#FFFFFF"));
+        binding.tvValue.setHighlightColor(Color.parseColor("#FFFFFF"));
         // Cancel stores nothing, so the dialog appears again on the next launch.
-        binding.cancelButton.setOnClickListener(v -> finish());
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvQuit.setOnClickListener(v -> finish());
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stores false before leaving, so the next start skips straight to
                 // NordeVioActivity.
-                j_2.c().l("PRIVACY_POLICY", false);
+                SPUtils.getInstance().put("PRIVACY_POLICY", false);
                 goToNordeVio(WelcomeActivity.this);
             }
         });

@@ -3,9 +3,8 @@ package com.jallenia.setting.plan.fragment;
 import com.jallenia.mylibrar.R;
 
 import app.base.fragment.VmFragment;
-import app.base.viewmodel.DisposableViewModel;
 import app.binding.CigaretteFragmentBinding;
-import app.nordevio.setting.plan.viewmodel.CigaretteViewModel;
+import app.smoking.viewmodel.CigaretteViewModel;
 
 public class CigaretteFragment extends VmFragment<CigaretteViewModel, CigaretteFragmentBinding> {
 
@@ -15,12 +14,12 @@ public class CigaretteFragment extends VmFragment<CigaretteViewModel, CigaretteF
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initImmersionBar() {
         setStatusBarColor(R.color.setting_white_FF);
     }
 
     @Override
-    public DisposableViewModel createViewModel() {
+    public CigaretteViewModel createViewModel() {
         return getViewModel(CigaretteViewModel.class);
     }
 
@@ -36,16 +35,17 @@ public class CigaretteFragment extends VmFragment<CigaretteViewModel, CigaretteF
     }
 
     public class ValueListener {
+        public final CigaretteFragment fragment = CigaretteFragment.this;
         /**
          * -1 is the picker's no-limit value. It sets noLimit and leaves quantity unchanged. A
          * numeric pick only sets quantity and never clears noLimit.
          */
         public void onValueSelected(int count) {
             if(count == -1) {
-                viewModel.noLimit.set(true);
+                viewModel.isCustomTar.set(true);
                 return;
             }
-            viewModel.quantity.set(count);
+            viewModel.tar.set(count);
         }
     }
 

@@ -9,14 +9,13 @@ import com.jallenia.setting.setting.activity.ChangePlanActivity;
 
 import app.nordevio.util.SmokeDataHelper;
 import app.base.fragment.VmFragment;
-import app.base.viewmodel.DisposableViewModel;
 import app.chart.data.ChartData;
 import app.chart.data.LineSeries;
 import app.binding.ControlSmokingFragmentBinding;
 import app.smoking.listener.InitialCountListener;
 import app.smoking.listener.ResetPlanListener;
 import app.smoking.listener.TargetCountListener;
-import app.nordevio.setting.plan.viewmodel.CigaretteViewModel;
+import app.smoking.viewmodel.CigaretteViewModel;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarColor("#FF353B50")
                 .fitsSystemWindows(true)
@@ -40,7 +39,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
     }
 
     @Override
-    public DisposableViewModel createViewModel() {
+    public CigaretteViewModel createViewModel() {
         return getViewModel(CigaretteViewModel.class);
     }
 
@@ -50,7 +49,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
         if(getActivity() instanceof NordeVioActivity) {
             // In this flow only the limit ruler is seeded, from dailyCigaretteNum. The start and
             // target rulers keep whatever values they already hold.
-            selectedValue = viewModel.dailyCigaretteNum.get();
+            selectedValue = viewModel.num.get();
             binding.rulerLimit.selectNum(selectedValue);
             drawChart();
         } else if(getActivity() instanceof ChangePlanActivity) {
@@ -102,7 +101,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
         float maxY = 0.0f;
 
         LineSeries series = new LineSeries();
-        series.color = 0xFF16C4C4;
+        series.id = 0xFF16C4C4;
         ArrayList<PointF> controlPoints = new ArrayList<>();
         // sample the plan curve every half day
         for (float x = 0; x <= maxX; x += 0.5) {
@@ -151,7 +150,16 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
 
     }
 
+    public static ControlSmokingFragmentBinding getBinding(ControlSmokingFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static void refreshChart(ControlSmokingFragment fragment) {
+        fragment.drawChart();
+    }
+
     public class ViewHandler {
+        public final ControlSmokingFragment fragment = ControlSmokingFragment.this;
 
     }
 

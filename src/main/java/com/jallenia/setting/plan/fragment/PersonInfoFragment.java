@@ -3,9 +3,8 @@ package com.jallenia.setting.plan.fragment;
 import com.jallenia.mylibrar.R;
 
 import app.base.fragment.VmFragment;
-import app.base.viewmodel.DisposableViewModel;
 import app.binding.PersonInfoBindingBase;
-import app.nordevio.setting.plan.viewmodel.CigaretteViewModel;
+import app.smoking.viewmodel.CigaretteViewModel;
 
 public class PersonInfoFragment extends VmFragment<CigaretteViewModel, PersonInfoBindingBase> {
 	
@@ -15,12 +14,12 @@ public class PersonInfoFragment extends VmFragment<CigaretteViewModel, PersonInf
 	}
 
 	@Override
-	public void setupStatusBar() {
+	public void initImmersionBar() {
 		setStatusBarColor(R.color.setting_white_FF);
 	}
 
 	@Override
-	public DisposableViewModel createViewModel() {
+	public CigaretteViewModel createViewModel() {
 		return getViewModel(CigaretteViewModel.class);
 	}
 
@@ -41,6 +40,7 @@ public class PersonInfoFragment extends VmFragment<CigaretteViewModel, PersonInf
 
 
 	public class EventHandler {
+		public final PersonInfoFragment fragment = PersonInfoFragment.this;
 
 	}
 

@@ -8,24 +8,24 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.BarUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.mylibrar.R;
 
 import app.base.fragment.VmFragment;
-import app.base.viewmodel.DisposableViewModel;
 import app.binding.SmokingInfoBindingBase;
 import app.smoking.listener.DatePickedListener;
 import app.smoking.listener.SmokingInfoCallback;
 import app.smoking.listener.SmokingInfoClickHandler;
-import app.nordevio.setting.plan.viewmodel.CigaretteViewModel;
-
-import d.c.a.e.f_2;
+import app.smoking.viewmodel.CigaretteViewModel;
 
 import java.util.Calendar;
 
 public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingInfoBindingBase> {
 
-    public f_2 pickerView;
+    public TimePickerView pickerView;
 
     @Override
     public int getLayoutId() {
@@ -33,14 +33,14 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
     }
 
     @Override
-    public void setupStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .transparentBar()
                 .init();
     }
 
     @Override
-    public DisposableViewModel createViewModel() {
+    public CigaretteViewModel createViewModel() {
         return getViewModel(CigaretteViewModel.class);
     }
 
@@ -50,14 +50,14 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
         animateText(binding.smokingNumView, 0, calculateTotalDays());
         AppCompatTextView smokingSpendView = binding.smokingSpendView;
         int totalCigarettes = calculateTotalDays();
-        int quantity = viewModel.quantity.get();
-        int pricePerBox = viewModel.pricePerBox.get();
+        int quantity = viewModel.packs.get();
+        int pricePerBox = viewModel.price.get();
         // Rounds up to whole boxes. 7300 cigarettes at 20 per box gives 365 boxes, and 7301 gives
         // 366. quantity must not be 0.
         int boxes = totalCigarettes % quantity != 0 ? totalCigarettes / quantity + 1 : totalCigarettes / quantity;
         // The spend is boxes times pricePerBox, and its count starts at 10 rather than 0.
         animateText(smokingSpendView, 10, boxes * pricePerBox);
-        animateText(binding.ingestTarView, 0, calculateTotalDays() * viewModel.pricePerCigarette.get());
+        animateText(binding.ingestTarView, 0, calculateTotalDays() * viewModel.tar.get());
 
         // Cleared only after all three counters have been started.
         viewModel.isRefreshing.set(false);
@@ -77,7 +77,7 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
 
         FragmentActivity activity = getActivity();
         DatePickedListener listener = new DatePickedListener(this);
-        d.c.a.b.a_2 builder = new d.c.a.b.a_2(2);
+        PickerOptions builder = new PickerOptions(2);
         builder.B = activity;
         builder.a = listener;
         int layoutResId = R.layout.setting_pickerview_custom_date;
@@ -96,7 +96,7 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
         builder.f = now;
         builder.g = endDate;
         builder.h = now;
-        pickerView = new f_2(builder);
+        pickerView = new TimePickerView(builder);
 
         pickerView.f = new SmokingInfoCallback(this);
 
@@ -115,7 +115,7 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             marginLayoutParams.setMargins(
                     marginLayoutParams.leftMargin,
-                    marginLayoutParams.topMargin + b.a.a.b.g.i_2.L(),
+                    marginLayoutParams.topMargin + BarUtils.getStatusBarHeight(),
                     marginLayoutParams.rightMargin,
                     marginLayoutParams.bottomMargin);
             view.setTag(-123, true);
@@ -141,7 +141,16 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
         textAnimator.start();
     }
 
+    public static TimePickerView getPickerView(SmokingInfoFragment fragment) {
+        return fragment.pickerView;
+    }
+
+    public static CigaretteViewModel getViewModel(SmokingInfoFragment fragment) {
+        return fragment.viewModel;
+    }
+
     public class ClickHandler {
+        public final SmokingInfoFragment fragment = SmokingInfoFragment.this;
 
     }
 
@@ -151,8 +160,8 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
      * Integer.MAX_VALUE.
      */
     public final int calculateTotalDays() {
-        int years = viewModel.yearsSmoked.get();
-        int cigarettes = viewModel.dailyCigaretteNum.get();
+        int years = viewModel.age.get();
+        int cigarettes = viewModel.num.get();
         return cigarettes * years * 365;
     }
 

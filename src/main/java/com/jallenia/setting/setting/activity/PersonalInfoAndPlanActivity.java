@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.base.ui.activity.BaseModelActivity;
@@ -38,14 +39,14 @@ public class PersonalInfoAndPlanActivity extends BaseModelActivity<PersonalInfoV
         PersonalInfoState infoState = viewModel.infoState;
         // Builds the initial state from the values stored in SmokeDataHelper and publishes it with
         // setValue, which must run on the main thread.
-        int smokingAge = SmokeDataHelper.getSmokingAge();
+        int smokingAge = SmokeDataHelper.getSmokeAge();
         int smokingNum = SmokeDataHelper.getAverageCigaretteNum();
         int cigarettePrice = SmokeDataHelper.getCigarettePrice();
         int numPerBox = SmokeDataHelper.getNumPerBox();
-        int tarContent = SmokeDataHelper.getTarContent();
-        // The constructor order is age, count, price, tar, per-box. saveInfo passes the fields to
-        // saveSmokeData in the same order, so keep the two in step.
-        PersonalAndCigaretteInfo info = new PersonalAndCigaretteInfo(smokingAge, smokingNum, cigarettePrice, tarContent, numPerBox);
+        int tarContent = SmokeDataHelper.getTarPerCigarette();
+        // The constructor order is age, count, price, per-box, tar; saveInfo passes the fields to
+        // saveSmokeData in its own order (age, count, price, tar, per-box).
+        PersonalAndCigaretteInfo info = new PersonalAndCigaretteInfo(smokingAge, smokingNum, cigarettePrice, numPerBox, tarContent);
         infoState.liveData.setValue(info);
     }
 
@@ -53,7 +54,7 @@ public class PersonalInfoAndPlanActivity extends BaseModelActivity<PersonalInfoV
     public void initView() {
         binding.setViewModel(viewModel);
         binding.setHandler(new ActionHandler());
-        binding.titleBar.tvTitle.setText("个人信息与计划");
+        binding.titleBar.titleView.setText("个人信息与计划");
         ImmersionBar.with(this)
                 .statusBarColor("#FFFFFF")
                 .fitsSystemWindows(false)
@@ -62,6 +63,7 @@ public class PersonalInfoAndPlanActivity extends BaseModelActivity<PersonalInfoV
     }
 
     public class ActionHandler implements Callback {
+        public final PersonalInfoAndPlanActivity activity = PersonalInfoAndPlanActivity.this;
 
         @Override
         public void onFinished() {
@@ -74,7 +76,7 @@ public class PersonalInfoAndPlanActivity extends BaseModelActivity<PersonalInfoV
          */
         public final void showValueDialog(String title, int value, int startNum, int endNum, ResultCallback callback) {
 
-            d.i.a.b.g.c bottomSheetDialog = new d.i.a.b.g.c(
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
                     PersonalInfoAndPlanActivity.this, R.style.SettingBottomSheetDialog
             );
             // Inflated with a null parent, so the layout_ attributes on the root are not applied.
@@ -103,14 +105,14 @@ public class PersonalInfoAndPlanActivity extends BaseModelActivity<PersonalInfoV
             tvTitle.setText(title);
             bottomSheetDialog.show();
         }
+    }
 
-        /**
-         * Writes all five values in a single saveSmokeData call.
-         */
-        public static void saveInfo(ActionHandler handler, PersonalAndCigaretteInfo updateInfo) {
-            SmokeDataHelper.saveSmokeData(updateInfo.getSmokingAge(), updateInfo.getSmokingNum(),
-                    updateInfo.getCigarettePrice(), updateInfo.getTarContent(), updateInfo.getNumPerBox());
-        }
+    /**
+     * Writes all five values in a single saveSmokeData call.
+     */
+    public static void saveInfo(ActionHandler handler, PersonalAndCigaretteInfo updateInfo) {
+        SmokeDataHelper.saveSmokeData(updateInfo.getSmokingAge(), updateInfo.getSmokingNum(),
+                updateInfo.getCigarettePrice(), updateInfo.getTarContent(), updateInfo.getNumPerBox());
     }
 
     public interface ResultCallback {

@@ -2,7 +2,6 @@ package com.jallenia.setting.setting.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -11,7 +10,12 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.ui.activity.BaseModelActivity;
 import com.jallenia.mylibrar.R;
@@ -22,13 +26,6 @@ import app.binding.SettingActivityBaseBinding2;
 import app.ad.callback.Callback;
 import app.nordevio.setting.settings.viewmodel.SettingState;
 import app.nordevio.setting.settings.viewmodel.SettingViewModel;
-
-import d.d.a.a.g_2;
-import d.e.a.f_2;
-import d.e.a.f_2$a;
-import d.e.a.k.s.c.o;
-import d.e.a.k.s.c.v;
-import d.e.a.o.a_2;
 
 import java.util.List;
 
@@ -65,7 +62,7 @@ public class SettingActivity extends BaseModelActivity<SettingViewModel, Setting
                     int childCount = binding.recommendBlock.getChildCount();
                     binding.recommendBlock.removeViews(1, childCount - 1);
 
-                    g_2.a(new Object[]{"----------- ", "getAdvertisingLiveData"});
+                    LogUtils.d("----------- ", "getAdvertisingLiveData");
                     int size = advertisings.size();
                     for (int i = 0; i < size; i++) {
                         Advertising advertising = advertisings.get(i);
@@ -78,66 +75,21 @@ public class SettingActivity extends BaseModelActivity<SettingViewModel, Setting
                             // Only the row at the last index hides its divider. If that entry is
                             // null, every added row keeps its divider.
                             if (i == size - 1) {
-                                recommendView.divideLine.setVisibility(View.GONE);
+                                recommendView.divideLineView.setVisibility(View.GONE);
                             }
 
                             // load the icon with rounded corners, following the view's scale type
                             String picUrl = advertising.getPicUrl();
-                            int radius = b.a.a.b.g.i_2.p(8.0F);
-                            f_2 requestBuilder = d.e.a.b_2.d(recommendView.context).k().z(picUrl);
-                            v roundedCorners = new v(radius);
-                            f_2 request = requestBuilder.a((d.e.a.o.e_2) new d.e.a.o.e_2().n(roundedCorners, true));
+                            int radius = SizeUtils.dp2px(8.0F);
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(recommendView.context).asDrawable().load(picUrl);
+                            RoundedCorners roundedCorners = new RoundedCorners(radius);
+                            RequestBuilder<Drawable> request = requestBuilder.apply(new RequestOptions().transform(roundedCorners));
                             ImageView avatarView = recommendView.avatarView;
-                            d.e.a.q.j_2.a();
-                            b.a.a.b.g.i_2.g(avatarView, "Argument must not be null");
-                            a_2 options;
-                            // A scale-based transform is added only when request.n is true, bit
-                            // 2048 is clear in request.a, and the view has a scale type. Otherwise
-                            // the rounded-corner request is used as it is.
-                            if (!a_2.e(request.a, 2048) && request.n && avatarView.getScaleType() != null) {
-                                switch (f_2$a.$SwitchMap$android$widget$ImageView$ScaleType[avatarView.getScaleType().ordinal()]) {
-                                    case 1:
-                                        options = request.clone().f(DownsampleStrategy.c, new d.e.a.k.s.c.i_2());
-                                        break;
-                                    case 2:
-                                        options = request.clone().f(DownsampleStrategy.b, new d.e.a.k.s.c.j_2());
-                                        options.y = true;
-                                        break;
-                                    case 3:
-                                    case 4:
-                                    case 5:
-                                        options = request.clone().f(DownsampleStrategy.a, new o());
-                                        options.y = true;
-                                        break;
-                                    case 6:
-                                        options = request.clone().f(DownsampleStrategy.b, new d.e.a.k.s.c.j_2());
-                                        options.y = true;
-                                        break;
-                                    default:
-                                        options = request;
-                                        break;
-                                }
-                            } else {
-                                options = request;
-                            }
-                            Class transcodeClass = request.C;
-                            d.e.a.o.h.e_2 target;
-                            // The target type follows request.C and accepts only Bitmap or a
-                            // Drawable subtype. Any other class throws IllegalArgumentException
-                            // before the load is started.
-                            if (Bitmap.class.equals(transcodeClass)) {
-                                target = new d.e.a.o.h.b_2(avatarView);
-                            } else {
-                                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                                }
-                                target = new d.e.a.o.h.d_2(avatarView);
-                            }
-                            request.x(target, null, options, d.e.a.q.e_2.a);
+                            // into() picks the scale-type transform and the target type itself.
+                            request.into(avatarView);
 
-                            recommendView.appNameView.setText(advertising.getAppName());
-                            recommendView.descriptionView.setText(advertising.getAppDesc());
+                            recommendView.nameView.setText(advertising.getAppName());
+                            recommendView.descView.setText(advertising.getAppDesc());
                             // Opens the ad's store link with ACTION_VIEW. startActivity throws
                             // ActivityNotFoundException if nothing on the device handles the URI.
                             recommendView.setOnClickListener(view -> {
@@ -145,7 +97,7 @@ public class SettingActivity extends BaseModelActivity<SettingViewModel, Setting
                                 intent.setAction("android.intent.action.VIEW");
                                 Uri uri = Uri.parse(advertising.getAppStoreUrl());
                                 intent.setData(uri);
-                                context.startActivity(intent);
+                                SettingActivity.this.startActivity(intent);
                             });
 
                             binding.recommendBlock.addView(recommendView);
@@ -181,6 +133,7 @@ public class SettingActivity extends BaseModelActivity<SettingViewModel, Setting
     }
 
     public class CloseHandler implements Callback {
+        public final SettingActivity activity = SettingActivity.this;
 
         @Override
         public void onFinished() {

@@ -9,7 +9,7 @@ import app.base.viewmodel.DisposableViewModel;
 import app.base.fragment.VmFragment;
 import app.binding.ChangePlanFragmentBaseBinding;
 import app.ad.callback.Callback;
-import core.app.setting.plan.viewmodel.ChangePlanViewModel;
+import app.quit.plan.changeplan.viewmodel.ChangePlanViewModel;
 
 /**
  * 更改计划页面
@@ -24,7 +24,7 @@ public class ChangePlanFragment extends VmFragment {
     public void initView() {
         ((ChangePlanFragmentBaseBinding) binding).setPlanModel((ChangePlanViewModel) viewModel);
         ((ChangePlanFragmentBaseBinding) binding).setViewModel(new FinishListener());
-        ((ChangePlanFragmentBaseBinding) binding).titleBar.descriptionText.setText("更改计划");
+        ((ChangePlanFragmentBaseBinding) binding).titleBar.titleView.setText("更改计划");
     }
 
     @Override
@@ -48,6 +48,7 @@ public class ChangePlanFragment extends VmFragment {
     }
 
     public class FinishListener implements Callback{
+        public final ChangePlanFragment fragment = ChangePlanFragment.this;
 
         @Override
         public void onFinished() {

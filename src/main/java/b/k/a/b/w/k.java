@@ -1,0 +1,17 @@
+package b.k.a.b.w;
+
+import java.util.Calendar;
+
+/**
+ * Date helper the daily worker asks which kind of day today is.
+ */
+public final class k {
+
+    /**
+     * isWeekend: true on Saturday and Sunday of the device's calendar.
+     */
+    public static boolean o() {
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        return day == Calendar.SATURDAY || day == Calendar.SUNDAY;
+    }
+}

@@ -1,0 +1,92 @@
+package com.jallenia.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.jallenia.base.db.entity.SelsaToDailyData;
+import com.jallenia.main.R;
+import com.jallenia.main.ui.widget.DayCountLineItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.main.calc.QuitDaysCalculator;
+import app.main.ui.statistic.BrokenLineFragment;
+import app.main.ui.statistic.PlanListFragment;
+
+/**
+ * The plan presentation page (J10), opened through launch() as the control card opens it, on the
+ * stored days of SmokeStatisticActivityTest's plan (control plan 30 days, 10 down to 0, started 5
+ * days ago: today's allowance is 9).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class DataPresentationPageActivityTest {
+
+    static void check(DayCountLineItem item, String current, String all) {
+        assertEquals(current, item.countDownDayText.getText().toString());
+        assertEquals(all, item.allDaysText.getText().toString());
+    }
+
+    DataPresentationPageActivity open(List<SelsaToDailyData> days) {
+        Application app = RuntimeEnvironment.getApplication();
+        DataPresentationPageActivity.launch(app, days, 5);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DataPresentationPageActivity activity = Robolectric.buildActivity(DataPresentationPageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void showsChartAndPlanListThenLeavesOnBack() {
+        List<SelsaToDailyData> days = SmokeStatisticActivityTest.plan();
+        DataPresentationPageActivity activity = open(days);
+
+        assertEquals("控烟计划", activity.binding.titleBar.tvTitle.getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BrokenLineFragment);
+        PlanListFragment plan = (PlanListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container2);
+        assertEquals(5, activity.viewModel.dailyDataList.getValue().size());
+
+        // today 5 of 9 allowed; day 6 of 30; quit on the start day + 30; one day (12) over the plan
+        check(plan.binding.todaySmokingItem, "5", "9支");
+        check(plan.binding.controlledDaysItem, "6", "30天");
+        assertEquals(SmokeStatisticActivityTest.day(25), plan.binding.todayDateText.getText().toString());
+        check(plan.binding.exceedPlanItem, "1", "30天");
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void daysOverPlanCountOnlyCountsAboveTheDaysAllowance() {
+        // allowances of plan days 1..6 are 10, 10, 10, 10, 9, 9; a count equal to it is within plan
+        List<SelsaToDailyData> days = SmokeStatisticActivityTest.plan();
+        days.clear();
+        int[] counts = {10, 10, 11, 10, 9, 10};
+        for (int i = 0; i < counts.length; i++) {
+            days.add(new SelsaToDailyData(SmokeStatisticActivityTest.day(i - 5), counts[i], 0f, 0));
+        }
+        PlanListFragment plan = (PlanListFragment) open(days).getSupportFragmentManager().findFragmentById(R.id.container2);
+        check(plan.binding.exceedPlanItem, "2", "30天");
+
+        // a day missing between records keeps its place on the curve (day 6's allowance is 9)
+        days.remove(4);
+        plan.updateDayCount(QuitDaysCalculator.Holder.INSTANCE, days);
+        check(plan.binding.exceedPlanItem, "2", "30天");
+        days.remove(4);
+        plan.updateDayCount(QuitDaysCalculator.Holder.INSTANCE, days);
+        check(plan.binding.exceedPlanItem, "1", "30天");
+    }
+}
