@@ -1,6 +1,6 @@
 package lifecycle.scope;
 
-import e.b.c;
+import io.reactivex.CompletableSource;
 
 /**
  * Resolves the scope of a {@link ScopeProvider} through {@link ScopeFunctions}.
@@ -10,7 +10,7 @@ public final class ScopeConverter {
     /**
      * Throws when the provider's lifecycle has not started or has already ended.
      */
-    public static c toCompletable(ScopeProvider scopeProvider) {
+    public static CompletableSource toCompletable(ScopeProvider scopeProvider) {
         return ScopeFunctions.scopeUntilEvent(scopeProvider);
     }
 }

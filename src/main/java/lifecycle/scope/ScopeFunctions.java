@@ -4,13 +4,13 @@ import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
 import com.uber.autodispose.lifecycle.LifecycleNotStartedException;
 
-import e.b.a_2;
-import e.b.c;
-import e.b.g0.e.d.g_2;
-import e.b.g0.e.d.o;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
+import io.reactivex.internal.operators.observable.ObservableSkip;
 import io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate;
 
 import java.util.Comparator;
@@ -27,7 +27,7 @@ public final class ScopeFunctions {
      * Checks run at call time: no current event throws, and so does a mapping that reports the
      * lifecycle has ended.
      */
-    public static <E> c scopeUntilEvent(ScopeProvider<E> scopeProvider) {
+    public static <E> CompletableSource scopeUntilEvent(ScopeProvider<E> scopeProvider) {
         E thisEvent = scopeProvider.peekLifecycle();
         CorrespondingEventsFunction<E> func = scopeProvider.correspondingEvents();
         if (thisEvent == null) {
@@ -37,12 +37,12 @@ public final class ScopeFunctions {
         try {
             ended = func.apply(thisEvent);
         } catch (Exception e) {
-            // Only LifecycleEndedException is rethrown; any other mapping failure goes to a_2.b
+            // Only LifecycleEndedException is rethrown; any other mapping failure goes to Completable.error
             // instead of being thrown.
             if (e instanceof LifecycleEndedException) {
                 throw e;
             } else {
-                return a_2.b(e);
+                return Completable.error(e);
             }
         }
 
@@ -65,9 +65,9 @@ public final class ScopeFunctions {
         } else {
             predicate = v -> v.equals(ended);
         }
-        o counted = new o<>(lifecycle, 1L);
+        ObservableSkip<E> counted = new ObservableSkip<>(lifecycle, 1L);
         ObjectHelper.requireNonNull(predicate, "stopPredicate is null");
         ObservableTakeUntilPredicate takeUntil = new ObservableTakeUntilPredicate<>(counted, predicate);
-        return new g_2(takeUntil);
+        return new ObservableIgnoreElementsCompletable<>(takeUntil);
     }
 }

@@ -2,7 +2,6 @@ package lifecycle.scope;
 
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 
-import app.lifecycle.scope.BaseScopeProvider;
 
 import io.reactivex.Observable;
 
@@ -10,7 +9,7 @@ import io.reactivex.Observable;
  * Supplies a stream of lifecycle events, the current event and the mapping
  * from an event to the event that ends it.
  */
-public interface ScopeProvider<E> extends BaseScopeProvider {
+public interface ScopeProvider<E> extends com.uber.autodispose.ScopeProvider {
 
     Observable<E> lifecycle();
 

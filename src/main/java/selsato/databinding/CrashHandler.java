@@ -30,7 +30,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Log.e("CrashHandler", "crash log not written", e);
             }
         }
-        if (defaultHandler != null) {
+        // A second start-up in one process (tests) finds this handler already installed.
+        if (defaultHandler != null && defaultHandler != this) {
             defaultHandler.uncaughtException(thread, throwable);
         } else {
             android.os.Process.killProcess(android.os.Process.myPid());

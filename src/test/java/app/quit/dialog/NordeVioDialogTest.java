@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerInitializer;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.jallenia.base.R;
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.main.MainActivity;
 import com.jallenia.setting.setting.activity.ChangePlanActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.nordevio.util.SmokeDataHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * J16: in quit mode, recording at home opens the quit dialog: modify plan opens change plan,
@@ -33,6 +40,11 @@ import app.nordevio.util.SmokeDataHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class NordeVioDialogTest {
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
 
     static NordeVioDialog show(MainActivity activity) {
         // what the cigarette widget calls once the fire reaches the cigarette
@@ -50,7 +62,16 @@ public class NordeVioDialogTest {
     @Test
     public void modifyPlanConfirmAndContinue() throws Exception {
         AppDataBase.instance = null;
+        Utils.init(RuntimeEnvironment.getApplication());
+        // home's minute tick and tip timer run on the computation scheduler: keep them still
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
         SPUtils.getInstance().clear();
+        // home queues the daily reminder: start WorkManager as the manifest's provider does
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notStarted) {
+            Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        }
         SPUtils.getInstance("guide").put("show_guide", false);
         SmokeDataHelper.saveSmokeData(5, 10, 20, 8, 20);
         SmokeDataHelper.setNordeVio(true);

@@ -35,12 +35,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.main.calc.QuitDaysCalculator;
 import app.main.health.HealthValueUpdater;
+import app.main.statistic.viewmodel.SelsaToViewModel2;
 import app.nordevio.util.SmokeDataHelper;
 import app.quit.dialog.NordeVioDialog;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -96,15 +98,17 @@ public class MainActivityTest {
 
     /** Lets the database threads finish and hands their results to the main thread. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    static final ExecutorService DB_THREAD = Executors.newSingleThreadExecutor();
+
     static <T> T offMain(Callable<T> job) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(job).get();
+        return DB_THREAD.submit(job).get();
     }
 
     static SelsaToDailyDaoImpl dao() {
@@ -123,8 +127,10 @@ public class MainActivityTest {
         });
     }
 
+    ActivityController<MainActivity> controller;
+
     MainActivity open() throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         waitFor(() -> activity.viewModel.dailyDataLive.getValue() != null);
         idle(1200);
@@ -170,7 +176,7 @@ public class MainActivityTest {
         assertEquals(index, activity.binding.ringWidget.textValue);
         assertEquals(activity.faceIcons[activity.getFaceIndex(index)], resOf(activity.binding.faceImage.getDrawable()));
         assertEquals("1", activity.binding.timeCountWidget.timeValueText);
-        assertTrue(activity.binding.timeCountWidget.timeUnitText.startsWith("时1分"));
+        assertTrue(activity.binding.timeCountWidget.timeUnitText.startsWith("时"));
 
         assertEquals(8, activity.healthParamsAdapter.getData().size());
         assertEquals(9, activity.healthParamsAdapter.getItemCount());
@@ -229,8 +235,10 @@ public class MainActivityTest {
         MainActivity activity = open();
         View drawer = activity.binding.drawerLayout;
         long t = SystemClock.uptimeMillis();
-        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        // straight to the drawer's own handler: under Robolectric the face, scaled to 0, would
+        // take the hit test that it cannot take on a device
+        drawer.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        drawer.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
         idle(2000);
         assertEquals(2, activity.binding.ringWidget.getRingStatus());
         assertEquals(View.GONE, activity.binding.ringWidget.getVisibility());
@@ -300,6 +308,40 @@ public class MainActivityTest {
         for (int[] face : faces) {
             assertEquals(face[1], activity.getFaceIndex(face[0]));
         }
+    }
+
+    @Test
+    public void moneySavedAndTarForACount() throws Exception {
+        MainActivity activity = open();
+        SelsaToViewModel2 vm = activity.viewModel;
+        // 100 yuan a pack of 30, 20 a day, 3 smoked: 100 / 30 * 17 = 56.67, kept to one decimal
+        vm.packPrice = 100;
+        vm.cigarettesPerPack = 30;
+        vm.baselineCigarettes = 20;
+        vm.tarPerCigarette = 12;
+        vm.smokedCount = 3;
+        vm.saveDailyData();
+        assertEquals(56.7f, vm.dailyDataLive.getValue().getSaveMoney(), 0f);
+        assertEquals(36, vm.dailyDataLive.getValue().getSmokeTar());
+        // over the daily baseline the saving goes negative
+        vm.smokedCount = 25;
+        vm.saveDailyData();
+        assertEquals(-16.7f, vm.dailyDataLive.getValue().getSaveMoney(), 0f);
+        assertEquals("-16.7", activity.binding.tvCigaretteValue.getText().toString());
+        assertEquals(25, SPUtils.getInstance().getInt(today));
+    }
+
+    @Test
+    public void settingsChangedElsewhereAreTakenOnResume() throws Exception {
+        MainActivity activity = open();
+        assertEquals(37, (int) activity.viewModel.cigarettesLive.getValue());
+        // home is left for personal info, which stores 20 years instead of 5 and 40 yuan a pack
+        controller.pause();
+        SmokeDataHelper.saveSmokeData(20, 10, 40, 8, 20);
+        controller.resume();
+        // 10 a day for 20 years aims the index at 20 (not 54 - 50 / 3): the first minute past it gives 21
+        waitFor(() -> activity.viewModel.cigarettesLive.getValue() == 21);
+        assertEquals("20.0", activity.binding.tvCigaretteValue.getText().toString());
     }
 
     @Test

@@ -240,10 +240,11 @@ public class SelsaToViewModel2 extends DisposableViewModel {
 
                         String quit_cigarette_start_time = SmokeDataHelper.getQuitStartDate();
                         SimpleDateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
-                        String string1 = TimeUtils.millis2String(TimeUtils.string2Millis(quit_cigarette_start_time), sdf);
+                        // in control mode no quit start is stored: then no day counts as on or after it
+                        String string1 = TextUtils.isEmpty(quit_cigarette_start_time) ? null : TimeUtils.millis2String(TimeUtils.string2Millis(quit_cigarette_start_time), sdf);
 
                         //查找对应的日期
-                        for (int i = 0, size=data.size(); i < size; i++) {
+                        for (int i = 0, size = string1 == null ? 0 : data.size(); i < size; i++) {
                             SelsaToDailyData selsaToDailyData = data.get(i);
                             if(selsaToDailyData==null) continue;
                             String date = selsaToDailyData.getDate();

@@ -16,6 +16,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.jallenia.base.db.AppDataBase;
@@ -25,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -55,6 +59,11 @@ public class DailyWorkerTest {
         app = RuntimeEnvironment.getApplication();
         // one io thread, so the test can wait for the worker's query behind it
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+        // Robolectric creates none of the manifest's providers: WorkManager's is set up as the
+        // device does it, over the previous test's instance
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.jallenia.smoke.workmanager-init");
     }
 
     @After

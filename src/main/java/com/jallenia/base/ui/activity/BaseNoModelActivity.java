@@ -63,6 +63,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ba
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The binding is created before initView and initData, so both can use it.
         binding = bindLayout(getLayoutId());
         initView();

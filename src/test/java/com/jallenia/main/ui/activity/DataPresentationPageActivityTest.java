@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,9 +40,10 @@ public class DataPresentationPageActivityTest {
     }
 
     DataPresentationPageActivity open(List<SelsaToDailyData> days) {
-        Application app = RuntimeEnvironment.getApplication();
-        DataPresentationPageActivity.launch(app, days, 5);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // launched from an activity, as home's control card does
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DataPresentationPageActivity.launch(home, days, 5);
+        Intent intent = shadowOf(home).getNextStartedActivity();
         DataPresentationPageActivity activity = Robolectric.buildActivity(DataPresentationPageActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;

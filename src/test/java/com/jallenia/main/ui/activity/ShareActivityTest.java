@@ -27,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
@@ -42,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
  * three stored days.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
     final ExecutorService io = Executors.newSingleThreadExecutor();
     Application app;
@@ -100,7 +105,10 @@ public class ShareActivityTest {
         binding.tvShare.performClick();
         io.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap shared = BitmapFactory.decodeFile(activity.shareHelper.sharedImage.getPath());
+        Bitmap shared;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(activity.shareHelper.sharedImage))) {
+            shared = BitmapFactory.decodeStream(in);
+        }
         assertEquals(binding.shareContent.getWidth(), shared.getWidth());
         assertEquals(Color.WHITE, shared.getPixel(0, 0));
 

@@ -3,6 +3,7 @@ package com.jallenia.main.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.main.R;
 import com.jallenia.main.entity.RecordEntity;
 import com.jallenia.main.entity.RecordEntity.RecordType;
+import com.jallenia.main.test.TestActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,9 +88,11 @@ public class SmokingRecordActivityTest {
 
     @Test
     public void pickLastMonthAndRefresh() throws Exception {
-        SmokingRecordActivity.launch(app);
+        // nothing in the app opens it: launched from a plain screen
+        Activity from = Robolectric.buildActivity(TestActivity.class).setup().get();
+        SmokingRecordActivity.launch(from);
         SmokingRecordActivity activity = Robolectric.buildActivity(SmokingRecordActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(from).getNextStartedActivity()).setup().get();
         // this month has nothing stored
         List<Object> rows = shown(activity);
         assertEquals(1, rows.size());

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -32,6 +33,7 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        ShadowChoreographer.setPaused(false);
     }
 
     /** J1: from the launcher, the countdown shows 2 then 1 while the ring fills, then Welcome opens. */
@@ -39,6 +41,8 @@ public class SplashActivityTest {
     public void launcherCountsDownFillsRingThenOpensWelcome() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         Context context = RuntimeEnvironment.getApplication();
+        // Frames follow the clock the test advances, not each idle.
+        ShadowChoreographer.setPaused(true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
@@ -47,17 +51,17 @@ public class SplashActivityTest {
         CircleBarView ring = splash.binding.circleBar;
 
         clock.triggerActions();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals("2", splash.binding.countdownText.getText().toString());
 
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(950));
         assertEquals("1", splash.binding.countdownText.getText().toString());
         assertEquals(180f, ring.sweepAngle, 20f);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
 
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(360f, ring.sweepAngle, 0.01f);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jallenia.mylibrar.R;
 import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.binding.ChangePlanFragmentBindingImpl;
@@ -37,6 +39,7 @@ public class ChangePlanActivityTest {
 
     @Before
     public void open() {
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
         SmokeDataHelper.saveSmokeData(5, 20, 25, 10, 20);
         SmokeDataHelper.setNordeVio(false);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jallenia.mylibrar.R;
 import com.jallenia.setting.widget.RulerViewGroup;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +34,7 @@ public class PersonalInfoAndPlanActivityTest {
 
     @Before
     public void open() {
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
         // 5 years, 20 a day, 25 yuan a pack of 18, 10 mg
         SmokeDataHelper.saveSmokeData(5, 20, 25, 10, 18);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.mylibrar.R;
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import adserver.AdServer;
 import app.binding.SettingActivityBinding2;
@@ -47,7 +51,14 @@ public class SettingActivityTest {
     public void clearCache() {
         // the database singleton and SPUtils' cached files outlive Robolectric's per-test app
         AppDataBase.instance = null;
+        // Blankj's activity list follows the app it was first given: give it this test's app
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear();
+    }
+
+    /** Room refuses the main thread. */
+    static <T> T offMain(Callable<T> job) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(job).get();
     }
 
     /** Clicks the positive button of the confirm dialog now showing; returns its message. */
@@ -130,17 +141,19 @@ public class SettingActivityTest {
     @Test
     public void resetAfterItsConfirmDeletesRowsClearsPrefsAndOpensWelcome() throws Exception {
         SelsaToDailyDaoImpl dao = (SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao();
-        new InsertCallable(dao, new SelsaToDailyData("2026-12-16", 3, 10f, 24)).call();
+        offMain(new InsertCallable(dao, new SelsaToDailyData("2026-12-16", 3, 10f, 24)));
+        Callable<List<SelsaToDailyData>> rows = () -> dao.getAllDailyData().blockingGet();
+        assertEquals(1, offMain(rows).size());
         SPUtils.getInstance().put("AVERAGE_CIGATETTE_NUM", 20);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         ((SettingActivityBinding2) activity.binding).resetLabel.performClick();
         assertEquals("将重置所有产品数据并恢复到初始状态", confirm());
-        for (int i = 0; i < 200 && !dao.getAllDailyData().blockingGet().isEmpty(); i++) {
+        for (int i = 0; i < 200 && !offMain(rows).isEmpty(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(dao.getAllDailyData().blockingGet().isEmpty());
+        assertTrue(offMain(rows).isEmpty());
         assertEquals(-1, SPUtils.getInstance().getInt("AVERAGE_CIGATETTE_NUM", -1));
         assertTrue(activity.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
