@@ -43,9 +43,4 @@ public class DataBindingUtil {
             int layoutId) {
         return (T) mapper().getDataBinder(bindingComponent, root, layoutId);
     }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.BOUND.get(view);
-    }
 }

@@ -12,16 +12,8 @@ import android.widget.FrameLayout;
  */
 public class ShadowLayout extends FrameLayout {
 
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
-
     public ShadowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setElevation(4 * context.getResources().getDisplayMetrics().density);
     }
 }

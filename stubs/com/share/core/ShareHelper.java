@@ -14,9 +14,6 @@ public class ShareHelper {
 
     public final Activity activity;
 
-    /** The last image handed over, saved under cache/share/. */
-    public File sharedImage;
-
     public ShareHelper(Activity activity) {
         this.activity = activity;
     }
@@ -28,6 +25,5 @@ public class ShareHelper {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        sharedImage = file;
     }
 }

@@ -300,10 +300,7 @@ public class SettingActivityBinding2 extends SettingActivityBaseBinding2 impleme
             }
             // Feedback gets a listener but does nothing on click.
             case 5: {
-                // The feedback item opens the feedback page (type 0)
-                if (mViewModel != null) {
-                    WebViewActivity.launch(mViewModel.activity, 0);
-                }
+                // The feedback item has no action
                 break;
             }
             case 6: {

@@ -49,7 +49,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
    * Resource id to local constant. SparseIntArray.get returns 0 for unknown ids, so the constants
    * start at 1.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(8);
+  public static final SparseIntArray layoutIds = new SparseIntArray(6);
 
   static {
     layoutIds.put(R.layout.main_activity_main, LAYOUT_MAINACTIVITYMAIN);
@@ -189,7 +189,7 @@ public class MainDataBinderMapper extends DataBinderMapper {
    * is added.
    */
   public static class LayoutIdMap {
-    public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(8);
+    public static final HashMap<String, Integer> layoutIdMap = new HashMap<String, Integer>(6);
 
     static {
       layoutIdMap.put("layout/main_activity_main_0", R.layout.main_activity_main);

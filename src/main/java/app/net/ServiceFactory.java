@@ -56,6 +56,7 @@ public class ServiceFactory {
     public static <T> T create(Class<T> clazz, String baseUrl) {
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         HttpUrl baseUrlObject = HttpUrl.get(baseUrl);
+        Objects.requireNonNull(baseUrlObject, "baseUrl == null");
         List<String> pathSegments = baseUrlObject.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrlObject);

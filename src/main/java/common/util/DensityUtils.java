@@ -2,7 +2,6 @@ package common.util;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -39,11 +38,6 @@ public final class DensityUtils {
             LogisticsCenter.addRouteGroupDynamic("main", new ARouter$$Group$$main());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-        // ARouter can be torn down (BaseApplication.onTerminate) and started again only in debug
-        // mode, as happens when each test run starts the application anew in one process.
-        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            ARouter.openDebug();
         }
         ARouter.setExecutor(executor);
         ARouter.init((Application) context.getApplicationContext());

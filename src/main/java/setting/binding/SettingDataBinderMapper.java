@@ -68,7 +68,7 @@ public class SettingDataBinderMapper extends DataBinderMapper {
    * Keys are com.jallenia.mylibrar.R layout ids and values are the local ids above. A new layout
    * needs an entry here, a constant, a case in getDataBinder and a tag in InnerLayoutIdLookup.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.jallenia.mylibrar.R.layout.setting_activity_change_plan, LAYOUT_SETTINGACTIVITYCHANGEPLAN);
@@ -240,13 +240,12 @@ public class SettingDataBinderMapper extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(4, "click");
-      sKeys.put(5, "vm");
-      sKeys.put(6, "startupToken");
+      sKeys.put(1, "click");
+      sKeys.put(2, "vm");
     }
   }
 
@@ -255,7 +254,7 @@ public class SettingDataBinderMapper extends DataBinderMapper {
      * This is the reverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by root tag. Its keys must equal the
      * strings compared in getDataBinder, or getLayoutId and getDataBinder will disagree.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/setting_activity_change_plan_0", com.jallenia.mylibrar.R.layout.setting_activity_change_plan);

@@ -14,7 +14,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
 public class PickerOptions {
-    public static final int TYPE_PICKER_TIME = 2;
 
     public final int type;
     public Context B;

@@ -243,8 +243,6 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         // Pending messages with what = 0 are dropped so the widget's handler does not fire after
         // the activity is destroyed.
         binding.timeCountWidget.tickHandler.removeMessages(0);
-        // stop this screen's minute ticker, or each new home screen would add one more
-        SmokeDataHelper.disposeDisposable();
     }
 
     @Override

@@ -69,13 +69,7 @@ public class MainActivityTest {
         SPUtils.getInstance().clear();
         SPUtils.getInstance("guide").clear();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        // home queues the daily reminder; on a device the manifest's WorkManagerInitializer has
-        // started WorkManager, Robolectric starts no providers by itself (once per sandbox)
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notStarted) {
-            Robolectric.setupContentProvider(WorkManagerInitializer.class);
-        }
+        startWorkManager();
         today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // a control plan as the set-up stores it: 5 years, 10 a day, 20 yuan a pack of 20, 8 mg
         SmokeDataHelper.saveSmokeData(5, 10, 20, 8, 20);
@@ -85,6 +79,18 @@ public class MainActivityTest {
         SPUtils.getInstance().put("ORIGINAL_NUM", 10);
         SPUtils.getInstance().put("TARGET_NUM", 0);
         SPUtils.getInstance("guide").put("show_guide", false);
+    }
+
+    /**
+     * Home queues the daily reminder; on a device the manifest's WorkManagerInitializer has started
+     * WorkManager, Robolectric starts no providers by itself (once per sandbox).
+     */
+    public static void startWorkManager() {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notStarted) {
+            Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        }
     }
 
     @After
@@ -165,6 +171,8 @@ public class MainActivityTest {
         SPUtils.getInstance().put("LAST_SMOKE_TIME_KEY", System.currentTimeMillis() / 1000 - 3700, false);
 
         MainActivity activity = open();
+        // J18's first run: opening home queues the daily reminder
+        assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork("wx").get().isEmpty());
         assertEquals("7", activity.binding.tvCigarette.getText().toString());
         assertEquals("3.0", activity.binding.tvCigaretteValue.getText().toString());
         assertEquals("56", activity.binding.tvTar.getText().toString());

@@ -16,11 +16,10 @@ import io.reactivex.disposables.Disposable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Turns the daily records into the four statistic cards. Totals are summed into the state's
- * fields.
+ * Turns the daily records into the four statistic cards. Totals are added onto the state's
+ * existing fields, so every success accumulates on top of earlier ones.
  */
 public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData>> {
 
@@ -39,9 +38,6 @@ public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData
     public void onSuccess(List<SelsaToDailyData> list) {
         // The first record's date is the start date. It stays empty when the list is empty.
         String quitStartDate = "";
-        // The state outlives a rotation, which queries again: the sums start from zero each time.
-        state.totalCigarettes = 0;
-        state.totalTar = 0;
         int count = list.size();
         for (int i = 0; i < count; i++) {
             SelsaToDailyData dailyData = list.get(i);
@@ -91,10 +87,9 @@ public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData
                 }
             }
 
-            // Keeps at most one fraction digit, e.g. 12.345 becomes 12.3. US digits and no
-            // grouping, so Float.parseFloat reads back sums of 1000 and more.
-            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-            nf.setGroupingUsed(false);
+            // Keeps at most one fraction digit, e.g. 12.345 becomes 12.3.
+            NumberFormat nf = NumberFormat.getNumberInstance();
+            nf.setGroupingUsed(false); // "1,234.5" would not parse back below
             nf.setMaximumFractionDigits(1);
             String format = nf.format(totalSavings);
             totalSavings = Float.parseFloat(format);

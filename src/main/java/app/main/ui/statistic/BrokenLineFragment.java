@@ -3,6 +3,7 @@ package app.main.ui.statistic;
 import com.jallenia.main.R;
 
 import app.base.fragment.VmFragment;
+import app.base.viewmodel.DisposableViewModel;
 import app.chart.data.ChartData;
 import app.main.binding.LineChartBinding;
 import app.main.statistic.viewmodel.SelsaToViewModel;

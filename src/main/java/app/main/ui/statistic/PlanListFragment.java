@@ -6,6 +6,7 @@ import com.jallenia.main.ui.widget.DayCountLineItem;
 import com.jallenia.main.ui.widget.DrawerLayout;
 
 import app.base.fragment.VmFragment;
+import app.base.viewmodel.DisposableViewModel;
 import app.main.binding.SelsaToHomeBinding;
 import app.main.calc.QuitDaysCalculator;
 import app.main.statistic.viewmodel.SelsaToViewModel;

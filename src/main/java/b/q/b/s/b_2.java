@@ -11,12 +11,9 @@ import com.jallenia.main.R;
 public final class b_2 implements Utils.Consumer<NotificationCompat.Builder> {
 
     /**
-     * The worker's query callback that posts it.
+     * The worker passes its query callback; the reminder needs nothing from it.
      */
-    public final Object a;
-
     public b_2(Object a) {
-        this.a = a;
     }
 
     @Override

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 import com.uber.autodispose.lifecycle.LifecycleEndedException;
-import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
-import com.uber.autodispose.lifecycle.LifecycleScopes;
+
+import lifecycle.scope.ScopeConverter;
+import lifecycle.scope.ScopeProvider;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
@@ -14,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * 生命周期控制
  */
-public class AutoDisposeViewModel extends ViewModel implements LifecycleScopeProvider<AutoDisposeViewModel.ViewModelEvent> {
+public class AutoDisposeViewModel extends ViewModel implements ScopeProvider<AutoDisposeViewModel.ViewModelEvent> {
 
     public final BehaviorSubject<ViewModelEvent> eventSubject;
     /**
@@ -63,7 +64,7 @@ public class AutoDisposeViewModel extends ViewModel implements LifecycleScopePro
 
     @Override
     public CompletableSource requestScope() {
-        return LifecycleScopes.resolveScopeFromLifecycle(this);
+        return ScopeConverter.toCompletable(this);
     }
 
     public enum ViewModelEvent {

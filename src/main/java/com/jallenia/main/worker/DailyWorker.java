@@ -11,11 +11,12 @@ import androidx.work.WorkerParameters;
 
 import app.module.main.manager.DailyTaskManager;
 
-import com.blankj.utilcode.util.NotificationUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import b.k.a.b.w.k;
 import b.q.b.s.b_2;
 import b.q.b.s.c_2;
+
+import com.blankj.utilcode.util.NotificationUtils;
 
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.base.db.entity.SelsaToDailyData;
@@ -80,9 +81,9 @@ public class DailyWorker extends Worker {
         // this run.
         String today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         boolean isWeekEnd = k.o();
-        ((selsato.db.dao.SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData().compose(SmokeDataHelper::observeOnMainSingle).subscribe(new Consumer<List<SelsaToDailyData>>() {
+        ((selsato.db.dao.SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData().compose(SmokeDataHelper::observeOnMainSingle).subscribe(new Consumer() {
         @Override
-        public void accept(List<SelsaToDailyData> o) {
+        public void accept(Object o) {
             List<SelsaToDailyData> data = (List<SelsaToDailyData>) o;
             // With no records there is nothing to compare, so no notification is posted.
             if(data == null || data.size() == 0) {

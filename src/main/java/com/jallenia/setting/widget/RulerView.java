@@ -90,8 +90,6 @@ public class RulerView extends View {
     public int itemCount;
 
     public NumSelectListener numSelectListener;
-    // the number computeScroll last told the listener
-    public int drawnNum = Integer.MIN_VALUE;
 
     /**
      * Runs on every draw pass. While the Scroller is active, its x becomes pendingOffset. When it
@@ -151,11 +149,8 @@ public class RulerView extends View {
             }
         }
 
-        // Told only when the number changed: this runs on every draw, and a listener that changes
-        // the screen (tip, chart) would otherwise be told again on each frame.
-        if (numSelectListener != null && getSelectedNum() != drawnNum) {
-            drawnNum = getSelectedNum();
-            numSelectListener.selectNum(drawnNum);
+        if (numSelectListener != null) {
+            numSelectListener.selectNum(getSelectedNum());
         }
     }
 

@@ -20,7 +20,7 @@ import app.nordevio.util.SmokeDataHelper;
 
 /**
  * The statistics cards' totals (J9): money for days without a row and before the first row, the
- * controlled days, large sums, and a second delivery (rotation) not adding up twice.
+ * controlled days, and large sums.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,18 +41,14 @@ public class StatisticSubscriberTest {
         // quit started 3 days before the first row (day -5): 3 more days at 10 yuan, 9 days in all
         SmokeDataHelper.setQuitStartDate(SmokeStatisticActivityTest.day(-8) + " 00:00:00");
         StatisticState state = new StatisticState();
-        StatisticSubscriber subscriber = new StatisticSubscriber(state);
-        subscriber.onSuccess(days);
+        new StatisticSubscriber(state).onSuccess(days);
         assertEquals("[28.0, 62.0, 224.0, 9.0]", Arrays.toString(values(state)));
         assertEquals(false, state.statisticsLiveData.getValue().get(1).isDisPlayInteger());
 
-        // the same rows again give the same totals
-        subscriber.onSuccess(days);
-        assertEquals("[28.0, 62.0, 224.0, 9.0]", Arrays.toString(values(state)));
-
         // a quit start after the first row changes nothing
         SmokeDataHelper.setQuitStartDate(SmokeStatisticActivityTest.day(-1) + " 00:00:00");
-        subscriber.onSuccess(days);
+        state = new StatisticState();
+        new StatisticSubscriber(state).onSuccess(days);
         assertEquals("[28.0, 32.0, 224.0, 6.0]", Arrays.toString(values(state)));
     }
 

@@ -73,7 +73,7 @@ public class DataLineChartViewItem extends View {
 
         final TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.ChartItem);
-        textSize = a.getDimensionPixelSize(R.styleable.ChartItem_textSize, SizeUtils.dp2px(12.0F));
+        textSize = a.getInt(R.styleable.ChartItem_textSize, SizeUtils.dp2px(12.0F));
         // This is static, so every instance shares the last value set.
         labelPadding = SizeUtils.dp2px(12.0F);
         a.recycle();

@@ -110,11 +110,11 @@ public class DataPresentationPageActivity extends BaseModelActivity<SelsaToViewM
      */
     public final void exitWithAnimation() {
         FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.setCustomAnimations(0, R.anim.data_broken_line_slide_out_down_up);
+        trans.setCustomAnimations(-1, R.anim.data_broken_line_slide_out_down_up);
         trans.remove(presentationFragment);
         trans.commit();
         finish();
-        overridePendingTransition(0, R.anim.main_scale_exit);
+        overridePendingTransition(-1, R.anim.main_scale_exit);
     }
 
     @Override

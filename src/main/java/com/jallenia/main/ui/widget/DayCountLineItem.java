@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SizeUtils;
+
 import com.jallenia.main.R;
 
 import app.nordevio.util.SmokeDataHelper;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.blankj.utilcode.util.LogUtils;
+import b.e.a.b.f_2;
 
 import com.contrarywind.view.WheelView;
 
@@ -30,7 +30,7 @@ public class TestView extends WheelView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        LogUtils.d("dispatchTouchEvent ", ev.getActionMasked());
+        f_2.a("dispatchTouchEvent ", ev.getActionMasked());
         // Keeps ancestors from intercepting this gesture, so a scrolling parent cannot take drags
         // away from the wheel.
         getParent().requestDisallowInterceptTouchEvent(true);

@@ -116,8 +116,6 @@ public class TimeCountWidget extends View {
         if (startTime == 0) {
             this.startTime = System.currentTimeMillis() / 1000;
         }
-        // a new start replaces the running tick chain instead of adding a second one
-        tickHandler.removeMessages(0);
         tickHandler.sendEmptyMessage(0);
     }
 

@@ -13,15 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class WXRecyclerView extends RecyclerView {
 
-    public WXRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public WXRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WXRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
     }
 }

@@ -37,8 +37,8 @@ public class CigaretteFragment extends VmFragment<CigaretteViewModel, CigaretteF
     public class ValueListener {
         public final CigaretteFragment fragment = CigaretteFragment.this;
         /**
-         * -1 is the picker's no-limit value. It sets isCustomTar (the tar ruler replaces the
-         * tags) and leaves tar unchanged. A numeric pick only sets tar and never clears isCustomTar.
+         * -1 is the picker's no-limit value. It sets isCustomTar and leaves tar unchanged. A
+         * numeric pick only sets tar and never clears isCustomTar.
          */
         public void onValueSelected(int count) {
             if(count == -1) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
+import com.jallenia.main.MainActivity;
 import com.jallenia.main.R;
 import com.jallenia.main.ui.widget.DayCountLineItem;
 
@@ -26,9 +27,9 @@ import app.main.ui.statistic.BrokenLineFragment;
 import app.main.ui.statistic.PlanListFragment;
 
 /**
- * The plan presentation page (J10), opened through launch() as the control card opens it, on the
- * stored days of SmokeStatisticActivityTest's plan (control plan 30 days, 10 down to 0, started 5
- * days ago: today's allowance is 9).
+ * The plan presentation page (J10), opened from home's control card, on the stored days of
+ * SmokeStatisticActivityTest's plan (control plan 30 days, 10 down to 0, started 5 days ago:
+ * today's allowance is 9).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -50,9 +51,13 @@ public class DataPresentationPageActivityTest {
     }
 
     @Test
-    public void showsChartAndPlanListThenLeavesOnBack() {
-        List<SelsaToDailyData> days = SmokeStatisticActivityTest.plan();
-        DataPresentationPageActivity activity = open(days);
+    public void controlCardOpensChartAndPlanListThenLeavesOnBack() throws Exception {
+        SmokeStatisticActivityTest.store(SmokeStatisticActivityTest.plan());
+        MainActivity home = SmokeStatisticActivityTest.home();
+        home.binding.clControlSmoking.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        DataPresentationPageActivity activity = Robolectric.buildActivity(DataPresentationPageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("控烟计划", activity.binding.titleBar.tvTitle.getText().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BrokenLineFragment);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class ShareActivityTest {
         io.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap shared;
-        try (InputStream in = new BufferedInputStream(new FileInputStream(activity.shareHelper.sharedImage))) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(new File(app.getCacheDir(), "share").listFiles()[0]))) {
             shared = BitmapFactory.decodeStream(in);
         }
         assertEquals(binding.shareContent.getWidth(), shared.getWidth());

@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.base.db.entity.SelsaToDailyData;
+import com.jallenia.main.MainActivity;
+import com.jallenia.main.MainActivityTest;
 import com.jallenia.main.R;
 
 import org.junit.Before;
@@ -21,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,7 +37,7 @@ import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
 /**
- * The statistics screen (J9), opened as today's card opens it: the five extras, on stored days.
+ * The statistics screen (J9), opened from home's today card on stored days.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -91,27 +92,36 @@ public class SmokeStatisticActivityTest {
         store(plan());
     }
 
+    /** Home as the app opens it on the stored days, once today's row and the history are loaded. */
+    static MainActivity home() throws InterruptedException {
+        MainActivityTest.startWorkManager();
+        // today's count and the last cigarette an hour ago, as recording stores them
+        SPUtils.getInstance().put(day(0), 5);
+        SPUtils.getInstance().put("LAST_SMOKE_TIME_KEY", System.currentTimeMillis() / 1000 - 3700, false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home.viewModel.dailyDataLive.getValue() != null && home.viewModel.historyLive.getValue() != null);
+        return home;
+    }
+
     static String text(android.view.View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void showsTodayAndTotalsOverStoredDaysThenCloses() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmokeStatisticActivity.class)
-                .putExtra("CONTROL_CIGATETTE_NUM", 8)
-                .putExtra("SMOKE_CIGATETTE_NUM", 5)
-                .putExtra("SAVE_MONEY", 3.5f)
-                .putExtra("SMOKE_TAR", 40)
-                .putExtra("START_TIME", System.currentTimeMillis() / 1000 - 3700);
+    public void todaysCardOpensTodayAndTotalsOverStoredDaysThenCloses() throws Exception {
+        MainActivity home = home();
+        home.binding.clValue.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         SmokeStatisticActivity activity = Robolectric.buildActivity(SmokeStatisticActivity.class, intent).setup().get();
         waitFor(() -> activity.adapter.getData().size() == 4);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 
-        // header: today's values from the extras, the orange band, the timer since START_TIME
+        // header: home's card values (5 of today's 9 allowed), the orange band, the timer since
+        // the last cigarette
         android.view.View root = activity.binding.getRoot();
         assertEquals("5", text(root, R.id.tv_cigarette_value));
-        assertEquals("/8支", text(root, R.id.tv_cigarette_total));
-        assertEquals("3.5", text(root, R.id.tv_money_value));
+        assertEquals("/9支", text(root, R.id.tv_cigarette_total));
+        assertEquals("5.0", text(root, R.id.tv_money_value));
         assertEquals("40", text(root, R.id.tv_tar_value));
         assertEquals(R.drawable.main_orange_smoking_bg,
                 shadowOf(activity.binding.cigaretteIcon.getBackground()).getCreatedFromResId());

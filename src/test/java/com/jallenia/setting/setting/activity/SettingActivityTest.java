@@ -122,7 +122,7 @@ public class SettingActivityTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(1, web.getIntExtra("type", -1));
-        binding.itemFeedback.performClick();
+        binding.itemPrivacy.performClick();
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
 
         binding.titleBar.iconView.performClick();
