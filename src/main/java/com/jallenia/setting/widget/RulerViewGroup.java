@@ -102,9 +102,6 @@ public class RulerViewGroup extends ConstraintLayout {
 
         // 监听 尺子的滑动事件
         rulerView.setOnNumSelectListener(new RulerNumListener(this));
-        // Shows the ruler's initial value, startNum + 3, before the attributes below change its
-        // range or position.
-        setValue(rulerView.getSelectedNum());
 
         TypedArray array = this.context.obtainStyledAttributes(this.attrs, R.styleable.SettingRulerGroup);
         // -1 means the attribute is absent, so -1 itself can't be used as a default, start or end
@@ -128,6 +125,8 @@ public class RulerViewGroup extends ConstraintLayout {
             rulerView.offset = -(defaultNum - rulerView.startNum) * rulerView.tickSpacing;
             rulerView.invalidate();
         }
+        // Shows the ruler's value once the attributes above have set its range and position.
+        setValue(rulerView.getSelectedNum());
 
         setLabel(unit);
 

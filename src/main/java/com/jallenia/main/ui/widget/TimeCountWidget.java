@@ -157,15 +157,14 @@ public class TimeCountWidget extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setTextSize(valueTextSize);//测量文字
+        // The number is measured in the font it is drawn in, so the unit after it does not overlap it.
+        paint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/AvenirNextCondensed-DemiBold.ttf"));
         paint.getTextBounds(timeValueText, 0, timeValueText.length(), textBounds);
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // 计算数字的绘制基线
         float offsetY = (textBounds.bottom - textBounds.top) / 2f + (fontMetrics.bottom - fontMetrics.top) / 2f - fontMetrics.bottom;
-        paint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/AvenirNextCondensed-DemiBold.ttf"));
         canvas.drawText(timeValueText, 0, offsetY, paint);
-        paint.setTextSize(unitTextSize);
-        paint.setTypeface(Typeface.DEFAULT);
         int start = SizeUtils.dp2px(4.0f);//数字与单位之间的间距
         // A bare "秒" only occurs under a minute, so timeValueText holds 0 to 59 and parses. The
         // cached widths keep the unit from shifting each second.
@@ -177,6 +176,8 @@ public class TimeCountWidget extends View {
             canvas.drawText(timeUnitText, offsetX + start, textBaselineOffset, paint);
         } else {
             // Otherwise the unit follows the measured number with a 4dp gap.
+            paint.setTextSize(unitTextSize);
+            paint.setTypeface(Typeface.DEFAULT);
             canvas.drawText(timeUnitText, textBounds.right + start, offsetY, paint);//数字宽度 + 间距
         }
     }
