@@ -1,5 +1,6 @@
 package app.net;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayDeque;
@@ -26,8 +27,9 @@ public class ServiceFactory {
 
     static {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs the headers and full bodies of every request and response.
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        // BODY level logs the headers and full bodies of every request and response: debug builds
+        // only, a released build logs nothing.
+        HttpLoggingInterceptor.Level level = AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }

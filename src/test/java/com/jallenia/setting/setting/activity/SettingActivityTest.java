@@ -33,8 +33,12 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import adserver.AdServer;
+import okhttp3.OkHttpClient;
 import app.binding.SettingActivityBinding2;
 import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
@@ -95,6 +99,14 @@ public class SettingActivityTest {
 
     @Test
     public void rowsOpenTheirPagesAndServedAdsAreListedAndCached() throws Exception {
+        // OkHttp logs through java.util.logging here: a released build logs no request or answer
+        StringBuilder logged = new StringBuilder();
+        Handler logHandler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.append(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(logHandler);
         server = AdServer.start(adPort(), AdServer.DEFAULT_DATA);
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity activity = controller.get();
@@ -108,6 +120,8 @@ public class SettingActivityTest {
         assertEquals("喝水提醒", last.nameView.getText().toString());
         assertEquals(android.view.View.GONE, last.divideLineView.getVisibility());
         assertTrue(SPUtils.getInstance().getString("AD_KEY").contains("喝水提醒"));
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(logHandler);
+        assertEquals("", logged.toString());
 
         first.performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
