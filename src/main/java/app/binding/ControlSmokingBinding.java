@@ -189,6 +189,14 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                         valid = true;
                     }
                     if (valid) {
+                        // From ChangePlanActivity nothing is stored before the confirm dialog:
+                        // PlanDialogCallback stores the plan on confirm, a cancel keeps the old one.
+                        if (handler.fragment.getActivity() instanceof ChangePlanActivity) {
+                            SmokeDataHelper.showPickerDialog(handler.fragment.getActivity(),
+                                    "\u91cd\u7f6e\u8ba1\u5212\u540e\uff0c\u6240\u6709\u8ba1\u5212\u6570\u636e\u5c06\u4f1a\u6e05\u96f6\uff0c\u60a8\u786e\u5b9a\u8981\u91cd\u7f6e\u8ba1\u5417?",
+                                    new PlanDialogCallback(handler));
+                            break;
+                        }
                         // The plan restarts with the current time and is marked not completed
                         // before the three ruler values are stored.
                         SmokeDataHelper.setControlStartDate(TimeUtils.getNowString());
@@ -201,21 +209,13 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                         SPUtils.getInstance().put("TARGET_NUM", targetCount);
                         SPUtils.getInstance().put("HAS_SET_DATA", true);
                         // From NordeVioActivity the plan is completed and the main screen
-                        // replaces this activity. From ChangePlanActivity a confirm dialog
-                        // follows. From any other host the values are stored and nothing else
-                        // happens.
+                        // replaces this activity. From any other host the values are stored and
+                        // nothing else happens.
                         if (handler.fragment.getActivity() instanceof NordeVioActivity) {
                             ((CigaretteViewModel) handler.fragment.viewModel).completePlan();
                             SPUtils.getInstance().put("IS_FIRST_USE", false);
                             ARouter.getInstance().build("/main/MainActivity").navigation();
                             handler.fragment.getActivity().finish();
-                        }
-                        else if (handler.fragment.getActivity() instanceof ChangePlanActivity) {
-                            // The reset itself happens in PlanDialogCallback, after the values
-                            // above have already been written.
-                            SmokeDataHelper.showPickerDialog(handler.fragment.getActivity(),
-                                    "\u91cd\u7f6e\u8ba1\u5212\u540e\uff0c\u6240\u6709\u8ba1\u5212\u6570\u636e\u5c06\u4f1a\u6e05\u96f6\uff0c\u60a8\u786e\u5b9a\u8981\u91cd\u7f6e\u8ba1\u5417?",
-                                    new PlanDialogCallback(handler));
                         }
                     }
                 }

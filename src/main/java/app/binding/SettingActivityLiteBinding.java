@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -303,8 +304,11 @@ public class SettingActivityLiteBinding extends SettingActivityBinding implement
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // If no installed app handles market URIs, startActivity throws
-                    // ActivityNotFoundException.
-                    activity.startActivity(intent);
+                    // ActivityNotFoundException: the tap then does nothing.
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
                 break;
             }

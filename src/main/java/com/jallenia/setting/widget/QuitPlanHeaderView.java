@@ -55,7 +55,7 @@ public class QuitPlanHeaderView extends ConstraintLayout {
         int index = array.getInteger(R.styleable.SettingQuitPlan_setting_index, 0);
         int selectedColor = array.getColor(R.styleable.SettingQuitPlan_setting_selected_color, defaultSelectedColor);
 
-        int unselectedColor = array.getInteger(R.styleable.SettingRuler_setting_unit_num, defaultUnselectedColor);
+        int unselectedColor = array.getColor(R.styleable.SettingQuitPlan_setting_unselected_color, defaultUnselectedColor);
 
         firstBgView.setBackgroundColor(index == 0 ? selectedColor : unselectedColor);
 

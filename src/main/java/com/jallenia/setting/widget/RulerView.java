@@ -164,7 +164,7 @@ public class RulerView extends View {
             // set again before each use.
             textPaint.setColor(textColor);
             // Tick i is drawn offset + i * tickSpacing from the centre. With the initial offset of
-            // -3 spacings, tick 3 (startNum + 3) sits under the indicator.
+            // -3 spacings, tick 3 (startNum + 3 unitNum) sits under the indicator.
             float startX = offset + pendingOffset + viewWidth / 2f - tickWidth / 2f + i * tickSpacing;
             float endX = startX + tickWidth;
 
@@ -180,9 +180,10 @@ public class RulerView extends View {
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setStrokeWidth(2);
 
-            // The label is startNum + i, centred on the tick by Paint.Align.CENTER, with its
-            // baseline one text height plus TEXT_BOTTOM_MARGIN below tickHeight.
-            canvas.drawText(String.valueOf(startNum + i), startX + tickWidth / 2f, tickHeight
+            // The label is startNum + i steps of unitNum, centred on the tick by
+            // Paint.Align.CENTER, with its baseline one text height plus TEXT_BOTTOM_MARGIN below
+            // tickHeight.
+            canvas.drawText(String.valueOf(startNum + i * unitNum), startX + tickWidth / 2f, tickHeight
                     + textHeight + TEXT_BOTTOM_MARGIN, textPaint);
 
         }
@@ -327,9 +328,9 @@ public class RulerView extends View {
     }
 
     public int getSelectedNum() {
-        // Truncates toward zero: offset -50 with tickSpacing 36 gives startNum + 1. During a drag
-        // the value changes only after a full spacing.
-        return (int) (Math.abs((offset + pendingOffset) / tickSpacing)) + startNum;
+        // Truncates toward zero: offset -50 with tickSpacing 36 gives startNum + 1 step of
+        // unitNum. During a drag the value changes only after a full spacing.
+        return (int) (Math.abs((offset + pendingOffset) / tickSpacing)) * unitNum + startNum;
     }
 
     public RulerView(Context context) {
@@ -380,7 +381,7 @@ public class RulerView extends View {
         indicatorRadius = SizeUtils.dp2px(1f);
 
         // Seven spacings wide with offset -3 spacings, so ticks 0 to 6 fit and the indicator
-        // starts on startNum + 3.
+        // starts on startNum + 3 unitNum.
         viewWidth = tickSpacing * 7;
         offset = -tickSpacing * 3;
 

@@ -41,9 +41,9 @@ public class RulerViewGroup extends ConstraintLayout {
 
     // 选中某个值
     public void selectNum(int num) {
-        // Jumps straight to num with no clamping or animation. With startNum 0, num 5 gives offset
-        // -5 tickSpacing. num should lie between the ruler's start and end.
-        rulerView.offset = -(num - rulerView.startNum) * rulerView.tickSpacing;
+        // Jumps straight to num with no clamping or animation. With startNum 0 and unitNum 1, num 5
+        // gives offset -5 tickSpacing. num should lie between the ruler's start and end.
+        rulerView.offset = -(num - rulerView.startNum) / rulerView.unitNum * rulerView.tickSpacing;
         rulerView.invalidate();
 
         setValue(num);
@@ -122,7 +122,7 @@ public class RulerViewGroup extends ConstraintLayout {
         }
 
         if (defaultNum != -1) {
-            rulerView.offset = -(defaultNum - rulerView.startNum) * rulerView.tickSpacing;
+            rulerView.offset = -(defaultNum - rulerView.startNum) / rulerView.unitNum * rulerView.tickSpacing;
             rulerView.invalidate();
         }
         // Shows the ruler's value once the attributes above have set its range and position.

@@ -1,5 +1,6 @@
 package com.jallenia.setting.setting.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -91,13 +92,17 @@ public class SettingActivity extends BaseModelActivity<SettingViewModel, Setting
                             recommendView.nameView.setText(advertising.getAppName());
                             recommendView.descView.setText(advertising.getAppDesc());
                             // Opens the ad's store link with ACTION_VIEW. startActivity throws
-                            // ActivityNotFoundException if nothing on the device handles the URI.
+                            // ActivityNotFoundException if nothing on the device handles the URI:
+                            // the tap then does nothing.
                             recommendView.setOnClickListener(view -> {
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
                                 Uri uri = Uri.parse(advertising.getAppStoreUrl());
                                 intent.setData(uri);
-                                SettingActivity.this.startActivity(intent);
+                                try {
+                                    SettingActivity.this.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                }
                             });
 
                             binding.recommendBlock.addView(recommendView);

@@ -173,8 +173,9 @@ public class NordeVioActivityTest {
         SmokingInfoFragment info = toTotals();
         ((SmokingInfoBinding) info.binding).mboundView3.performClick();
         ControlSmokingFragment control = step();
-        // the initial count starts on the daily count
+        // the initial count starts on the daily count, the plan days show the layout's 30
         assertEquals(20, control.binding.rulerLimit.getData());
+        assertEquals("30", control.binding.rulerStart.valueView.getText().toString());
         return control;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.binding.ChangePlanFragmentBindingImpl;
@@ -81,6 +83,13 @@ public class ChangePlanActivityTest {
                 Navigation.findNavController(activity, R.id.navHostChangePlan).getCurrentDestination().getId());
         ControlSmokingFragmentBinding binding = (ControlSmokingFragmentBinding) ((ControlSmokingFragment) current()).binding;
         binding.rulerTarget.selectNum(5);
+        // a cancelled confirm keeps the old plan
+        binding.tvTip.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, SPUtils.getInstance().getInt("TARGET_NUM"));
+        assertEquals("2026-01-01 00:00:00", SmokeDataHelper.getControlStartDate());
         binding.tvTip.performClick();
         SettingActivityTest.confirm();
         assertEquals(5, SPUtils.getInstance().getInt("TARGET_NUM"));

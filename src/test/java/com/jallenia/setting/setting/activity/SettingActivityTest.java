@@ -1,6 +1,7 @@
 package com.jallenia.setting.setting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,10 @@ public class SettingActivityTest {
 
         LinearLayout block = waitForRows(activity, 1);
         assertEquals("缓存应用", ((RecommendView) block.getChildAt(1)).nameView.getText().toString());
+        // with no app for the store link the tap does nothing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        block.getChildAt(1).performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
