@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -337,6 +338,20 @@ public class MainActivityTest {
         assertEquals(-16.7f, vm.dailyDataLive.getValue().getSaveMoney(), 0f);
         assertEquals("-16.7", activity.binding.tvCigaretteValue.getText().toString());
         assertEquals(25, SPUtils.getInstance().getInt(today));
+
+        // comma decimals, and a saving over 1000 (1000 yuan a cigarette, 17 not smoked)
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            vm.smokedCount = 3;
+            vm.saveDailyData();
+            assertEquals(56.7f, vm.dailyDataLive.getValue().getSaveMoney(), 0f);
+            vm.packPrice = 30000;
+            vm.saveDailyData();
+            assertEquals(17000f, vm.dailyDataLive.getValue().getSaveMoney(), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Turns the daily records into the four statistic cards. Totals are added onto the state's
@@ -36,8 +37,9 @@ public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData
 
     @Override
     public void onSuccess(List<SelsaToDailyData> list) {
-        // The first record's date is the start date. It stays empty when the list is empty.
-        String quitStartDate = "";
+        // The first record's date is the start date. With no records it stays today, so the day
+        // arithmetic below gets a real date (today's row, once stored, gives the same count).
+        String quitStartDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         int count = list.size();
         for (int i = 0; i < count; i++) {
             SelsaToDailyData dailyData = list.get(i);
@@ -87,8 +89,9 @@ public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData
                 }
             }
 
-            // Keeps at most one fraction digit, e.g. 12.345 becomes 12.3.
-            NumberFormat nf = NumberFormat.getNumberInstance();
+            // Keeps at most one fraction digit, e.g. 12.345 becomes 12.3. Locale.US writes the
+            // decimal point that parseFloat reads, whatever the device's locale.
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
             nf.setGroupingUsed(false); // "1,234.5" would not parse back below
             nf.setMaximumFractionDigits(1);
             String format = nf.format(totalSavings);

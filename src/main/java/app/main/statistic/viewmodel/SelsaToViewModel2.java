@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class SelsaToViewModel2 extends DisposableViewModel {
     public SelsaToDailyDao dao;
@@ -378,7 +379,9 @@ public class SelsaToViewModel2 extends DisposableViewModel {
         // / 20 = 5 per cigarette, with baseline 20 and 3 smoked, gives 5 × 17 = 85.0. It goes
         // negative when more than the baseline is smoked.
         float savedMoney = ((packPrice * 1f / cigarettesPerPack) * diff);
-        NumberFormat numberFormat = NumberFormat.getNumberInstance();
+        // Locale.US writes the decimal point that parseFloat reads, whatever the device's locale.
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false); // "1,234.5" would not parse back below
         // 小数保留1位
         numberFormat.setMaximumFractionDigits(1);
         // The format and parse round trip keeps one decimal. For example, 100 / 30 × 17 ≈ 56.67

@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import app.nordevio.util.SmokeDataHelper;
 
@@ -62,5 +64,29 @@ public class StatisticSubscriberTest {
                 new SelsaToDailyData(SmokeStatisticActivityTest.day(0), 2, 0.5f, 16)));
         // the missing day -1 is filled with 10 a day at 100 yuan a cigarette
         assertEquals("[2.0, 2235.1, 16.0, 3.0]", Arrays.toString(values(state)));
+    }
+
+    @Test
+    public void savingsKeepOneDecimalUnderCommaDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            savingsOfAThousandAndMoreKeepOneDecimal();
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void noStoredDaysCountFromTodayOrTheQuitStart() {
+        SmokeStatisticActivityTest.plan();
+        StatisticState state = new StatisticState();
+        new StatisticSubscriber(state).onSuccess(Collections.emptyList());
+        assertEquals("[0.0, 0.0, 0.0, 1.0]", Arrays.toString(values(state)));
+
+        SmokeDataHelper.setQuitStartDate(SmokeStatisticActivityTest.day(-3) + " 00:00:00");
+        state = new StatisticState();
+        new StatisticSubscriber(state).onSuccess(Collections.emptyList());
+        assertEquals(4f, values(state)[3], 0f);
     }
 }

@@ -105,6 +105,10 @@ public class DataLineChartViewAnimator extends DataLineChartViewItem {
         // drawSeries reads it only while the animator runs.
         this.cachedPoints = new HashMap<>();
         requestLayout();
+        // A run still going would keep moving animatedX alongside the new one.
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         this.animator = new ValueAnimator();
         this.animator.setDuration(1000);
         this.animator.setFloatValues(0, 1);

@@ -346,6 +346,8 @@ public class DataLineChartViewItem extends View {
         int index = 0;
         for (LineSeries series : dataSets) {
             if (series.controlPoints.size() <= 0) {
+                // An empty stroke keeps linePaths in step with dataSets, which give the colours.
+                linePaths.add(new Path());
                 continue;
             }
             //Paint
@@ -358,6 +360,8 @@ public class DataLineChartViewItem extends View {
                 SeriesPath toFill = fillPaths.get(index);
                 path = toFill.path;
             }
+            // Each frame builds the path afresh; kept, it would grow by the shapes of earlier frames.
+            path.reset();
             float topYFill = 0;
             int bottom = topPadding + chartHeight;
 
@@ -379,9 +383,10 @@ public class DataLineChartViewItem extends View {
                     PointF ctrlPoint2 = segments.get(i).bottomLeft;
                     PointF endPoint = segments.get(i).topRight;
                     path.cubicTo(mapX(ctrlPoint1.x), mapY(ctrlPoint1.y), mapX(ctrlPoint2.x), mapY(ctrlPoint2.y), mapX(endPoint.x), mapY(endPoint.y));
-                    linePaths.add(path);
                     topYFill = Math.max(topYFill, mapY(segments.get(i).topRight.y));
                 }
+                // One stroke per series, copied before the fill closes the path, as drawSeries does.
+                linePaths.add(new Path(path));
                 c.drawPath(path, paint);
                 //绘制填充
                 path.lineTo(mapX(segments.get(segments.size() - 1).topRight.x), bottom);

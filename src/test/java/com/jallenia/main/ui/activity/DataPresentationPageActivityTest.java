@@ -6,22 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.main.MainActivity;
 import com.jallenia.main.R;
+import com.jallenia.base.widget.chart.DataLineChartViewItem;
 import com.jallenia.main.ui.widget.DayCountLineItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.chart.data.ChartData;
+import app.chart.data.LineSeries;
 import app.main.calc.QuitDaysCalculator;
 import app.main.ui.statistic.BrokenLineFragment;
 import app.main.ui.statistic.PlanListFragment;
@@ -93,5 +105,56 @@ public class DataPresentationPageActivityTest {
         days.remove(4);
         plan.updateDayCount(QuitDaysCalculator.Holder.INSTANCE, days);
         check(plan.binding.exceedPlanItem, "1", "30天");
+    }
+
+    static LineSeries line(int colour, boolean smooth, float... ys) {
+        LineSeries series = new LineSeries();
+        series.id = colour;
+        series.smooth = smooth;
+        series.points = new ArrayList<>();
+        series.controlPoints = new ArrayList<>();
+        for (int i = 0; i < ys.length; i++) {
+            series.controlPoints.add(new PointF(i * 10f / (ys.length - 1), ys[i]));
+        }
+        return series;
+    }
+
+    /** Lays the chart out at 400 x 300 and draws it twice, as a redraw does. */
+    static Bitmap draw(DataLineChartViewItem chart, LineSeries... series) {
+        ChartData data = new ChartData();
+        data.series = Arrays.asList(series);
+        data.maxValue = 10;
+        data.minValue = 10;
+        data.xLabels = new ArrayList<>(Arrays.asList("10", "0"));
+        data.yLabels = new ArrayList<>();
+        chart.setLineDataSetList(data);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 400, 300);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        chart.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static float lowestStrokeY(DataLineChartViewItem chart, int i) {
+        RectF bounds = new RectF();
+        chart.linePaths.get(i).computeBounds(bounds, true);
+        return bounds.bottom;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartStrokesEachSeriesOnceInItsColourWithoutTheFillEdges() {
+        DataLineChartViewItem chart = new DataLineChartViewItem(RuntimeEnvironment.getApplication());
+        // a smooth series of two segments: one stroke, the open curve down to its lowest value 2
+        draw(chart, line(0xFFFF0000, true, 2, 8, 2));
+        assertEquals(1, chart.linePaths.size());
+        assertEquals(chart.mapY(2), lowestStrokeY(chart, 0), 0.5f);
+
+        // a series with no points before the flat line at 5: the line keeps its own orange
+        Bitmap bitmap = draw(chart, line(0xFF16C4C4, false), line(0xFFF5891B, false, 5, 5));
+        assertEquals(0xFFF5891B, bitmap.getPixel((int) chart.mapX(5), (int) chart.mapY(5)));
+        assertEquals(chart.mapY(5), lowestStrokeY(chart, 1), 0.5f);
     }
 }
