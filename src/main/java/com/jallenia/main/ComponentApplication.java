@@ -15,6 +15,8 @@ public class ComponentApplication extends BaseApplication {
         // appDelegate is created only after super.onCreate(), and every other callback here
         // dereferences it, so it must stay assigned in onCreate.
         appDelegate = new AppDelegate();
+        // Its own creation step is forwarded like the callbacks below, so it is set up before them.
+        appDelegate.onCreate();
     }
 
     @Override

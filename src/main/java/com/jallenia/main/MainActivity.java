@@ -47,6 +47,7 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableInterval;
 import io.reactivex.schedulers.Schedulers;
@@ -69,6 +70,8 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
     public final int[] viewLocation = new int[2];
 
     public int faceIndex = 0;
+
+    public Disposable healthTicker;
 
     @Override
     public int getLayoutId() {
@@ -148,6 +151,9 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         // minute after start, not immediately. Math.max keeps both values non-negative.
         new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HealthValueTimerObserver(healthValueUpdater));
+        // onSubscribe has just stored this ticker's subscription; kept here so onDestroy stops
+        // this screen's ticker and not a later one.
+        healthTicker = SmokeDataHelper.disposable;
 
         viewModel.historyLive.observe(this, it -> {
             // A null history is skipped and the chart keeps whatever it last showed.
@@ -243,6 +249,8 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
         // Pending messages with what = 0 are dropped so the widget's handler does not fire after
         // the activity is destroyed.
         binding.timeCountWidget.tickHandler.removeMessages(0);
+        // The minute ticker would otherwise keep firing and holding the view model.
+        healthTicker.dispose();
     }
 
     @Override

@@ -1,14 +1,22 @@
 package com.jallenia.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
@@ -20,7 +28,9 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.jallenia.base.db.AppDataBase;
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.main.ui.widget.CigaretteWidgetNew;
+import com.jallenia.main.ui.widget.DrawerLayout;
 import com.jallenia.main.ui.widget.RingWidget;
+import com.jallenia.main.ui.widget.TimeCountWidget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -46,6 +57,7 @@ import app.main.health.HealthValueUpdater;
 import app.main.statistic.viewmodel.SelsaToViewModel2;
 import app.nordevio.util.SmokeDataHelper;
 import app.quit.dialog.NordeVioDialog;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import selsato.db.dao.InsertCallable;
@@ -386,5 +398,60 @@ public class MainActivityTest {
         List<SelsaToDailyData> all = offMain(() -> dao().getAllDailyData().blockingGet());
         assertEquals(1, all.size());
         assertEquals(7f, all.get(0).getSaveMoney(), 0f);
+    }
+
+    @Test
+    public void closingHomeStopsMinuteTickerAndRemovedTimerStopsTicking() throws Exception {
+        MainActivity activity = open();
+        Disposable ticker = SmokeDataHelper.disposable;
+        // the last-smoke timer is counting; taken off the screen it stops
+        TimeCountWidget timer = activity.binding.timeCountWidget;
+        assertTrue(timer.tickHandler.hasMessages(0));
+        ((ViewGroup) timer.getParent()).removeView(timer);
+        assertFalse(timer.tickHandler.hasMessages(0));
+        controller.destroy();
+        assertTrue(ticker.isDisposed());
+    }
+
+    @Test
+    public void swipeStartingOnAClickableChildReportsItsDirection() {
+        Context context = RuntimeEnvironment.getApplication();
+        DrawerLayout drawer = new DrawerLayout(context);
+        View child = new View(context);
+        child.setClickable(true);
+        drawer.addView(child);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 360, 800);
+        drawer.setProcess(true);
+        int[] slides = new int[2];
+        drawer.setSlideDirectionListener(new DrawerLayout.SlideDirectionListener() {
+            public void onSlideDown() { slides[0]++; }
+            public void onSlideUp() { slides[1]++; }
+        });
+        // the child takes the DOWN, the drawer takes the gesture from the first move on
+        long t = SystemClock.uptimeMillis();
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertArrayEquals(new int[]{0, 1}, slides);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void secondsUnitFollowsTheDigitsInTheirOwnFont() {
+        Context context = RuntimeEnvironment.getApplication();
+        // "0" and "秒": under a minute the unit goes after the widest digit of the digits' font
+        TimeCountWidget timer = new TimeCountWidget(context);
+        timer.draw(new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)));
+        Paint digits = new Paint();
+        digits.setTextSize(timer.valueTextSize);
+        digits.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/AvenirNextCondensed-DemiBold.ttf"));
+        Rect bounds = new Rect();
+        int widest = 0;
+        for (int i = 0; i <= 9; i++) {
+            digits.getTextBounds(String.valueOf(i), 0, 1, bounds);
+            widest = Math.max(widest, bounds.right);
+        }
+        assertEquals(widest, timer.singleDigitWidth);
     }
 }

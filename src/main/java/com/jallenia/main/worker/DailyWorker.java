@@ -118,6 +118,9 @@ public class DailyWorker extends Worker {
         today20.set(Calendar.HOUR_OF_DAY, 20);
         today20.set(Calendar.MINUTE, 0);
         today20.set(Calendar.SECOND, 0);
+        // Without this the target keeps the current millisecond, so a run within 20:00:00 would
+        // find it not yet passed and queue its successor with no delay until that second ends.
+        today20.set(Calendar.MILLISECOND, 0);
         // Once 20:00 has passed today, the target moves to 20:00 tomorrow.
         if (today20.before(today7)) {
             today20.add(Calendar.HOUR_OF_DAY, 24);
@@ -126,7 +129,8 @@ public class DailyWorker extends Worker {
         long mills7 = today7.getTimeInMillis();
        OneTimeWorkRequest dailyAlarmWorkRequest = new OneTimeWorkRequest.Builder(DailyWorker.class)
                 .addTag("test")
-                .setInitialDelay(30L, TimeUnit.MINUTES)
+                // The successor waits until the 20:00 target above, so the checks run once a day.
+                .setInitialDelay(mills20 - mills7, TimeUnit.MILLISECONDS)
                 .build();
         // REPLACE cancels any unfinished work under the name wx, so at most one successor stays
         // queued.

@@ -18,6 +18,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
+import androidx.work.impl.model.WorkSpec;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.jallenia.base.db.AppDataBase;
@@ -88,6 +89,12 @@ public class DailyWorkerTest {
         // the next run is queued under the worker's unique name
         List<WorkInfo> next = WorkManager.getInstance(app).getWorkInfosForUniqueWork("wx").get();
         assertEquals(WorkInfo.State.ENQUEUED, next.get(0).getState());
+        // at the 20:00 that the run computed, today's or tomorrow's
+        WorkSpec spec = io.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                .getWorkSpec(next.get(0).getId().toString())).get();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(spec.calculateNextRunTime());
+        assertEquals(20 * 60, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 

@@ -43,7 +43,8 @@ public class DayCountLineItem extends ConstraintLayout {
     public RelativeLayout coverDotLayout;
 
     public String hint;
-    public String allNumSuffix;
+    // Empty until the total-days attribute gives one, so the label never shows "null".
+    public String allNumSuffix = "";
     public int allDays;
     public int currentIndex;
     public int hintColor;

@@ -42,9 +42,10 @@ public class DrawerLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // DOWN is never intercepted, so children always receive it. touchStartY is updated only
-        // when a DOWN reaches onTouchEvent.
+        // DOWN is never intercepted, so children always receive it. touchStartY is recorded here
+        // too, since a child that consumes the DOWN keeps it from onTouchEvent.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            touchStartY = (int) event.getY();
             return false;
         } else {
             return intercepting;

@@ -154,6 +154,14 @@ public class TimeCountWidget extends View {
     };
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The tick re-posts itself every second; a removed widget stops it so the handler no
+        // longer wakes or holds this view and its context.
+        tickHandler.removeMessages(0);
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setTextSize(valueTextSize);//测量文字
