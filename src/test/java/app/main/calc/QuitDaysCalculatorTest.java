@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import app.nordevio.util.SmokeDataHelper;
 
 /**
- * Plan dates: days into the control plan, the planned quit date and today's allowance (J6, J10).
+ * Plan dates: days into the control plan, the planned quit date and today's allowance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -22,7 +22,7 @@ import app.chart.data.ChartData;
 import app.chart.data.LineSeries;
 
 /**
- * The plan curve and the chart data the home and plan pages draw (J5, J6, J10).
+ * The plan curve and the chart data the home and plan pages draw.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -34,7 +34,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * J16: in quit mode, recording at home opens the quit dialog: modify plan opens change plan,
+ * In quit mode, recording at home opens the quit dialog: modify plan opens change plan,
  * confirm only closes it, continue records the cigarette and updates home.
  */
 @RunWith(RobolectricTestRunner.class)

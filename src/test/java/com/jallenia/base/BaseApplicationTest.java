@@ -20,7 +20,7 @@ import selsato.databinding.CrashHandler;
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {
 
-    /** J1 start-up: the router finds the routes of both groups, and the crash handler is installed. */
+    /** Start-up: the router finds the routes of both groups, and the crash handler is installed. */
     @Test
     public void startUpRegistersRoutesAndCrashHandler() {
         Application app = RuntimeEnvironment.getApplication();

@@ -65,7 +65,7 @@ import selsato.db.dao.QueryFirstCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
 /**
- * Home (J6), recording a cigarette (J7) and the gestures (J8), opened by an Intent on the
+ * Home, recording a cigarette and the gestures, opened by an Intent on the
  * preferences and rows the plan set-up and home itself write.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -184,7 +184,7 @@ public class MainActivityTest {
         SPUtils.getInstance().put("LAST_SMOKE_TIME_KEY", System.currentTimeMillis() / 1000 - 3700, false);
 
         MainActivity activity = open();
-        // J18's first run: opening home queues the daily reminder
+        // The reminder's first run: opening home queues the daily reminder
         assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork("wx").get().isEmpty());
         assertEquals("7", activity.binding.tvCigarette.getText().toString());
         assertEquals("3.0", activity.binding.tvCigaretteValue.getText().toString());

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * The home-screen widget (J17), updated by the host's broadcast after home counted two today.
+ * The home-screen widget, updated by the host's broadcast after home counted two today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmokingAppWidgetTest {

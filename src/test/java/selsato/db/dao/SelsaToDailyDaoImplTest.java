@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The daily rows the home screen records and the statistics, widget and reset read (J7, J9, J12),
+ * The daily rows the home screen records and the statistics, widget and reset read,
  * on the hand-written Room database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Locale;
 import app.nordevio.util.SmokeDataHelper;
 
 /**
- * The statistics cards' totals (J9): money for days without a row and before the first row, the
+ * The statistics cards' totals: money for days without a row and before the first row, the
  * controlled days, and large sums.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.jallenia.main.R;
 
 /**
- * The two test screens (J22) show their layouts.
+ * The two test screens show their layouts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {

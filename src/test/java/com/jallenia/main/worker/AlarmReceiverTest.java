@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * The alarm (J19): the TIMER_ACTION_REPEATING broadcast reaches the declared receiver, which posts
+ * The alarm: the TIMER_ACTION_REPEATING broadcast reaches the declared receiver, which posts
  * its notification.
  */
 @RunWith(RobolectricTestRunner.class)

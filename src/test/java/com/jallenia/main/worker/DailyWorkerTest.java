@@ -46,7 +46,7 @@ import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
 /**
- * The daily reminder (J18): a run compares today with the latest stored day, notifies on the
+ * The daily reminder: a run compares today with the latest stored day, notifies on the
  * weekday (1-3 days) or weekend (7-9 days) gap, and queues its successor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
-    /** J13: the privacy page (type 1, as Welcome's link opens it) loads under its title; back closes. */
+    /** The privacy page (type 1, as Welcome's link opens it) loads under its title; back closes. */
     @Test
     public void privacyTypeLoadsPolicyUnderTitleAndBackCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("type", 1);

@@ -39,7 +39,7 @@ import app.main.ui.statistic.BrokenLineFragment;
 import app.main.ui.statistic.PlanListFragment;
 
 /**
- * The plan presentation page (J10), opened from home's control card, on the stored days of
+ * The plan presentation page, opened from home's control card, on the stored days of
  * SmokeStatisticActivityTest's plan (control plan 30 days, 10 down to 0, started 5 days ago:
  * today's allowance is 9).
  */

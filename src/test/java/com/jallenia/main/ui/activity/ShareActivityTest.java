@@ -43,7 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The share screen (J20), opened by its route with a plan of 30 days begun three days ago and the
+ * The share screen, opened by its route with a plan of 30 days begun three days ago and the
  * three stored days.
  */
 @RunWith(RobolectricTestRunner.class)

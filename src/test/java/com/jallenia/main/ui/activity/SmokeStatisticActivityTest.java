@@ -37,7 +37,7 @@ import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
 /**
- * The statistics screen (J9), opened from home's today card on stored days.
+ * The statistics screen, opened from home's today card on stored days.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

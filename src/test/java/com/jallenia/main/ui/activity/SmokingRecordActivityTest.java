@@ -36,7 +36,7 @@ import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
 /**
- * The smoking records (J21): the month's stored days, a month picked with the picker, refresh.
+ * The smoking records: the month's stored days, a month picked with the picker, refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmokingRecordActivityTest {

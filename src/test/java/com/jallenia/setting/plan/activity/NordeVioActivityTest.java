@@ -39,7 +39,7 @@ import app.binding.SmokingInfoBinding;
 import app.smoking.viewmodel.CigaretteViewModel;
 
 /**
- * The plan set-up as Welcome opens it: steps 1-3 (J3), the quit path (J4), the control path (J5).
+ * The plan set-up as Welcome opens it: steps 1-3, the quit path, the control path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NordeVioActivityTest {
@@ -72,7 +72,7 @@ public class NordeVioActivityTest {
         assertEquals(value, group.getData());
     }
 
-    /** Step 1 and 2 as the new user of the issue: 10 years, 20 a day, 25 a pack of 20, tar 10. */
+    /** Step 1 and 2 as a new user fills them: 10 years, 20 a day, 25 a pack of 20, tar 10. */
     SmokingInfoFragment toTotals() {
         PersonInfoFragment person = step();
         slide(person.binding.ageRuler, 10);

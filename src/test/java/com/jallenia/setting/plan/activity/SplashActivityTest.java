@@ -36,7 +36,7 @@ public class SplashActivityTest {
         ShadowChoreographer.setPaused(false);
     }
 
-    /** J1: from the launcher, the countdown shows 2 then 1 while the ring fills, then Welcome opens. */
+    /** From the launcher, the countdown shows 2 then 1 while the ring fills, then Welcome opens. */
     @Test
     public void launcherCountsDownFillsRingThenOpensWelcome() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);

@@ -28,7 +28,7 @@ public class WelcomeActivityTest {
         SPUtils.getInstance().clear();
     }
 
-    /** J2: the 《隐私政策》 link opens the privacy page; agree stores the consent and opens the plan set-up. */
+    /** The 《隐私政策》 link opens the privacy page; agree stores the consent and opens the plan set-up. */
     @Test
     public void privacyLinkOpensPolicyAndAgreeStoresConsentThenOpensPlan() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -31,7 +31,7 @@ import app.binding.ControlSmokingFragmentBinding;
 import app.nordevio.util.SmokeDataHelper;
 
 /**
- * J15: change plan: the reset option after its confirm restarts the plan; the control option goes
+ * Change plan: the reset option after its confirm restarts the plan; the control option goes
  * to the control step, whose save confirms and returns to the screen under settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import app.binding.PersonalInfoAndPlanBinding;
 import app.nordevio.util.SmokeDataHelper;
 
 /**
- * J14: the five stored values as rows; years and daily count ask their confirm first; each ruler
+ * The five stored values as rows; years and daily count ask their confirm first; each ruler
  * sheet saves its value under its own key and the row shows it.
  */
 @RunWith(RobolectricTestRunner.class)

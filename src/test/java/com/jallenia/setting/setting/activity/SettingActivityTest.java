@@ -45,7 +45,7 @@ import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
 /**
- * J11: the settings screen, its rows and the recommended apps from the ad server stand-in and
+ * The settings screen, its rows and the recommended apps from the ad server stand-in and
  * from the AD_KEY cache.
  */
 @RunWith(RobolectricTestRunner.class)
