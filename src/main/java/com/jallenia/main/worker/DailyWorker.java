@@ -12,9 +12,6 @@ import androidx.work.WorkerParameters;
 import app.module.main.manager.DailyTaskManager;
 
 import com.blankj.utilcode.util.TimeUtils;
-import b.k.a.b.w.k;
-import b.q.b.s.b_2;
-import b.q.b.s.c_2;
 
 import com.blankj.utilcode.util.NotificationUtils;
 
@@ -80,7 +77,7 @@ public class DailyWorker extends Worker {
         // Captured before the query, so the callback compares against the date and weekend flag of
         // this run.
         String today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
-        boolean isWeekEnd = k.o();
+        boolean isWeekEnd = CalendarUtils.isWeekend();
         ((selsato.db.dao.SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData().compose(SmokeDataHelper::observeOnMainSingle).subscribe(new Consumer() {
         @Override
         public void accept(Object o) {
@@ -101,11 +98,11 @@ public class DailyWorker extends Worker {
                 // Weekend runs notify for a gap of 7 to 9 days, other days for 1 to 3; a gap of 0
                 // never notifies.
                 if(days >= 7 && days <= 9) {
-                    NotificationUtils.notify(1, new b_2(this));
+                    NotificationUtils.notify(1, new WeekendReminder(this));
                 }
             } else {
                 if(days > 0 && days <= 3) {
-                    NotificationUtils.notify(1, new c_2(this));
+                    NotificationUtils.notify(1, new WeekdayReminder(this));
                 }
             }
 

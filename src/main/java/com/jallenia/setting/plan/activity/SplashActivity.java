@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.ui.activity.BaseNoModelActivity;
 import com.jallenia.mylibrar.R;
+import com.jallenia.setting.widget.CircleBarSweepListener;
 import com.jallenia.setting.widget.CircleBarView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -97,7 +98,7 @@ public class SplashActivity extends BaseNoModelActivity<SettingActivitySplashBin
         // 2000 ms equals TEST_TIME seconds; change the two together to keep the ring and the
         // countdown in step.
         animator.setDuration(2000L);
-        animator.addUpdateListener(new b.q.d.f.a_2(circleBarView));
+        animator.addUpdateListener(new CircleBarSweepListener(circleBarView));
         animator.start();
 
 

@@ -1,4 +1,4 @@
-package b.q.b.s;
+package com.jallenia.main.worker;
 
 import androidx.core.app.NotificationCompat;
 
@@ -8,12 +8,12 @@ import com.jallenia.main.R;
 /**
  * Fills the weekday reminder DailyWorker posts when the latest stored day is 1 to 3 days old.
  */
-public final class c_2 implements Utils.Consumer<NotificationCompat.Builder> {
+public final class WeekdayReminder implements Utils.Consumer<NotificationCompat.Builder> {
 
     /**
      * The worker passes its query callback; the reminder needs nothing from it.
      */
-    public c_2(Object a) {
+    public WeekdayReminder(Object queryCallback) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package b.q.b.s;
+package com.jallenia.main.worker;
 
 import androidx.core.app.NotificationCompat;
 
@@ -8,12 +8,12 @@ import com.jallenia.main.R;
 /**
  * Fills the weekend reminder DailyWorker posts when the latest stored day is 7 to 9 days old.
  */
-public final class b_2 implements Utils.Consumer<NotificationCompat.Builder> {
+public final class WeekendReminder implements Utils.Consumer<NotificationCompat.Builder> {
 
     /**
      * The worker passes its query callback; the reminder needs nothing from it.
      */
-    public b_2(Object a) {
+    public WeekendReminder(Object queryCallback) {
     }
 
     @Override

@@ -1,16 +1,14 @@
-package b.q.d.f;
+package com.jallenia.setting.widget;
 
 import android.animation.ValueAnimator;
-
-import com.jallenia.setting.widget.CircleBarView;
 
 /**
  * Splash ring animation: the arc sweeps the animated fraction of the full circle.
  */
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircleBarSweepListener implements ValueAnimator.AnimatorUpdateListener {
     public final CircleBarView circleBarView;
 
-    public a_2(CircleBarView circleBarView) {
+    public CircleBarSweepListener(CircleBarView circleBarView) {
         this.circleBarView = circleBarView;
     }
 
