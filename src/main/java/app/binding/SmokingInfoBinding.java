@@ -250,7 +250,7 @@ public class SmokingInfoBinding extends SmokingInfoBindingBase implements ClickL
                             // The showing flag is set before attaching, so a second click that
                             // passes through isShowing sees it.
                             ViewGroup rootView = pickerView.rootView;
-                            pickerView.options.decorView.addView(rootView);
+                            pickerView.mPickerOptions.decorView.addView(rootView);
                             if (pickerView.animationEnabled) {
                                 pickerView.contentContainer.startAnimation(pickerView.inAnimation);
                             }

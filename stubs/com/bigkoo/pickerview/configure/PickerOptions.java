@@ -1,7 +1,5 @@
 // Stand-in for Android-PickerView's PickerOptions (com.contrarywind:Android-PickerView is not
-// served). Field names are the ones the app's callers set: B context, a select listener,
-// d custom-layout listener, y custom layout, e which wheels (year, month, day, ...),
-// f/g/h selected/start/end date, m..r wheel labels, M text size, P centre text colour.
+// served): the options the app's callers set, under the library's names.
 package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
@@ -15,24 +13,26 @@ import java.util.Calendar;
 
 public class PickerOptions {
 
-    public final int type;
-    public Context B;
-    public OnTimeSelectListener a;
+    public Context context;
+    public OnTimeSelectListener timeSelectListener;
     // told the date whenever a wheel turns
-    public OnTimeSelectChangeListener c;
-    public CustomListener d;
-    public int y;
-    public boolean[] e = new boolean[]{true, true, true, false, false, false};
-    public Calendar f;
-    public Calendar g;
-    public Calendar h;
-    public String m, n, o, p, q, r;
-    public int M = 18;
-    public int P;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
+    public CustomListener customListener;
+    public int layoutRes;
+    // which wheels show: year, month, day, hours, minutes, seconds
+    public boolean[] type = new boolean[]{true, true, true, false, false, false};
+    public Calendar date;
+    public Calendar startDate;
+    public Calendar endDate;
+    public String label_year, label_month, label_day, label_hours, label_minutes, label_seconds;
+    public int textSizeContent = 18;
+    public int dividerColor;
     // where the picker is shown; the activity's content view when not set
     public ViewGroup decorView;
 
-    public PickerOptions(int type) {
-        this.type = type;
+    /**
+     * buildType 2 is the time picker, the only one the app builds.
+     */
+    public PickerOptions(int buildType) {
     }
 }

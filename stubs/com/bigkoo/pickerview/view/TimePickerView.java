@@ -1,8 +1,9 @@
 // Stand-in for Android-PickerView's TimePickerView (not served): a working date picker. It shows
 // the options' custom layout (buttons tagged "confirm" / "cancel") above one NumberPicker per
-// wheel that options.e turns on (year, month, day), kept within options.g .. options.h, at the
-// bottom of options.decorView. Members as the app calls them: e() shows, i() sets the wheels
-// from options.f, returnData() reports the wheels' date to options.a, a() dismisses; show state
+// wheel that options.type turns on (year, month, day), kept within options.startDate ..
+// options.endDate, at the bottom of options.decorView. Members as the app calls them: show(),
+// setTime() sets the wheels from options.date, returnData() reports the wheels' date to
+// options.timeSelectListener, dismiss(); show state
 // is public (dialog, showing, rootView, contentContainer, animationEnabled, inAnimation) because
 // a binding class inlines show().
 package com.bigkoo.pickerview.view;
@@ -26,10 +27,8 @@ import com.bigkoo.pickerview.listener.OnDismissListener;
 import java.util.Calendar;
 
 public class TimePickerView {
-    public final PickerOptions options;
-    // the same options, under the name the record screen reads them by
-    public final PickerOptions e;
-    public OnDismissListener f;
+    public final PickerOptions mPickerOptions;
+    public OnDismissListener onDismissListener;
     public Dialog dialog;
     public boolean showing;
     public boolean animationEnabled = true;
@@ -39,44 +38,43 @@ public class TimePickerView {
     public final NumberPicker year, month, day;
 
     public TimePickerView(PickerOptions options) {
-        this.options = options;
-        this.e = options;
+        this.mPickerOptions = options;
         if (options.decorView == null) {
-            options.decorView = ((Activity) options.B).getWindow().getDecorView().findViewById(android.R.id.content);
+            options.decorView = ((Activity) options.context).getWindow().getDecorView().findViewById(android.R.id.content);
         }
-        FrameLayout root = new FrameLayout(options.B);
+        FrameLayout root = new FrameLayout(options.context);
         root.setBackgroundColor(0x60000000);
         root.setClickable(true);
         root.setFocusable(true);
         root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        contentContainer = new LinearLayout(options.B);
+        contentContainer = new LinearLayout(options.context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
         contentContainer.setBackgroundColor(Color.WHITE);
         root.addView(contentContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         rootView = root;
-        if (options.y != 0) {
-            View custom = LayoutInflater.from(options.B).inflate(options.y, contentContainer, false);
+        if (options.layoutRes != 0) {
+            View custom = LayoutInflater.from(options.context).inflate(options.layoutRes, contentContainer, false);
             contentContainer.addView(custom);
             View confirm = custom.findViewWithTag("confirm");
             View cancel = custom.findViewWithTag("cancel");
-            if (options.d != null && confirm != null) {
-                confirm.setOnClickListener(v -> options.d.a(v));
+            if (options.customListener != null && confirm != null) {
+                confirm.setOnClickListener(v -> options.customListener.onConfirm(v));
             }
-            if (options.d != null && cancel != null) {
-                cancel.setOnClickListener(v -> options.d.b(v));
+            if (options.customListener != null && cancel != null) {
+                cancel.setOnClickListener(v -> options.customListener.onCancel(v));
             }
-            if (options.d != null) {
-                options.d.customLayout(custom);
+            if (options.customListener != null) {
+                options.customListener.customLayout(custom);
             }
         }
-        LinearLayout wheels = new LinearLayout(options.B);
+        LinearLayout wheels = new LinearLayout(options.context);
         wheels.setGravity(Gravity.CENTER);
         contentContainer.addView(wheels);
-        year = wheel(wheels, options.e[0]);
-        month = wheel(wheels, options.e[1]);
-        day = wheel(wheels, options.e[2]);
-        Calendar start = options.g != null ? options.g : Calendar.getInstance();
-        Calendar end = options.h != null ? options.h : Calendar.getInstance();
+        year = wheel(wheels, options.type[0]);
+        month = wheel(wheels, options.type[1]);
+        day = wheel(wheels, options.type[2]);
+        Calendar start = options.startDate != null ? options.startDate : Calendar.getInstance();
+        Calendar end = options.endDate != null ? options.endDate : Calendar.getInstance();
         year.setMinValue(start.get(Calendar.YEAR));
         year.setMaxValue(Math.max(start.get(Calendar.YEAR), end.get(Calendar.YEAR)));
         month.setMinValue(1);
@@ -84,8 +82,8 @@ public class TimePickerView {
         day.setMinValue(1);
         NumberPicker.OnValueChangeListener fitDays = (picker, oldVal, newVal) -> {
             fitDays();
-            if (options.c != null) {
-                options.c.onTimeSelectChanged(getTime());
+            if (options.timeSelectChangeListener != null) {
+                options.timeSelectChangeListener.onTimeSelectChanged(getTime());
             }
         };
         year.setOnValueChangedListener(fitDays);
@@ -93,11 +91,11 @@ public class TimePickerView {
         inAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         inAnimation.setDuration(300);
-        i();
+        setTime();
     }
 
     private NumberPicker wheel(LinearLayout wheels, boolean shown) {
-        NumberPicker picker = new NumberPicker(options.B);
+        NumberPicker picker = new NumberPicker(mPickerOptions.context);
         picker.setVisibility(shown ? View.VISIBLE : View.GONE);
         wheels.addView(picker);
         return picker;
@@ -111,9 +109,9 @@ public class TimePickerView {
         day.setMaxValue(c.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
-    /** Sets the wheels to options.f (now when unset). */
-    public void i() {
-        Calendar date = options.f != null ? options.f : Calendar.getInstance();
+    /** Sets the wheels to mPickerOptions.date (now when unset). */
+    public void setTime() {
+        Calendar date = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
         year.setValue(date.get(Calendar.YEAR));
         month.setValue(date.get(Calendar.MONTH) + 1);
         fitDays();
@@ -129,12 +127,12 @@ public class TimePickerView {
     }
 
     /** Shows the picker at the bottom of the decor view. */
-    public void e() {
+    public void show() {
         if (isDialog()) {
             dialog.show();
         } else if (!isShowing()) {
             showing = true;
-            options.decorView.addView(rootView);
+            mPickerOptions.decorView.addView(rootView);
             if (animationEnabled) {
                 contentContainer.startAnimation(inAnimation);
             }
@@ -144,8 +142,8 @@ public class TimePickerView {
 
     /** Reports the wheels' date, kept within the start and end dates, to the select listener. */
     public void returnData() {
-        if (options.a != null) {
-            options.a.a(getTime(), null);
+        if (mPickerOptions.timeSelectListener != null) {
+            mPickerOptions.timeSelectListener.onTimeSelect(getTime(), null);
         }
     }
 
@@ -154,25 +152,25 @@ public class TimePickerView {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year.getValue(), month.getValue() - 1, day.getVisibility() == View.VISIBLE ? day.getValue() : 1);
-        if (options.g != null && c.before(options.g)) {
-            c.setTimeInMillis(options.g.getTimeInMillis());
+        if (mPickerOptions.startDate != null && c.before(mPickerOptions.startDate)) {
+            c.setTimeInMillis(mPickerOptions.startDate.getTimeInMillis());
         }
-        if (options.h != null && c.after(options.h)) {
-            c.setTimeInMillis(options.h.getTimeInMillis());
+        if (mPickerOptions.endDate != null && c.after(mPickerOptions.endDate)) {
+            c.setTimeInMillis(mPickerOptions.endDate.getTimeInMillis());
         }
         return c.getTime();
     }
 
     /** Closes the picker. */
-    public void a() {
+    public void dismiss() {
         if (isDialog()) {
             dialog.dismiss();
         } else if (rootView.getParent() != null) {
-            options.decorView.removeView(rootView);
+            mPickerOptions.decorView.removeView(rootView);
         }
         showing = false;
-        if (f != null) {
-            f.onDismiss(this);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(this);
         }
     }
 }

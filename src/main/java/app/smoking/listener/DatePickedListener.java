@@ -22,7 +22,7 @@ public class DatePickedListener implements OnTimeSelectListener {
     }
 
     @Override
-    public void a(final Date date, View view) {
+    public void onTimeSelect(final Date date, View view) {
         SimpleDateFormat dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
         SimpleDateFormat
                 timeFormat =
@@ -36,7 +36,7 @@ public class DatePickedListener implements OnTimeSelectListener {
             // set the time to 00:00 if it isn't today.
             SmokeDataHelper.setQuitStartDate(dateString + " 00:00:00");
         }
-        fragment.pickerView.a();
+        fragment.pickerView.dismiss();
         CigaretteViewModel viewModel = ((CigaretteViewModel) fragment.viewModel);
         // This is set after the start date is stored, so anything reacting to it sees the new
         // date.

@@ -17,12 +17,12 @@ public class SmokingInfoClickHandler implements CustomListener {
     }
 
     @Override
-    public void a(View v) {
+    public void onConfirm(View v) {
         SmokingInfoFragment.getPickerView(fragment).returnData();
     }
 
     @Override
-    public void b(View v) {
-        SmokingInfoFragment.getPickerView(fragment).a();
+    public void onCancel(View v) {
+        SmokingInfoFragment.getPickerView(fragment).dismiss();
     }
 }

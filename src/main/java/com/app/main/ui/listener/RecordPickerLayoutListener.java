@@ -30,13 +30,13 @@ public class RecordPickerLayoutListener implements CustomListener {
     }
 
     @Override
-    public void a(View v) {
+    public void onConfirm(View v) {
         activity.timePicker.returnData();
-        activity.timePicker.a();
+        activity.timePicker.dismiss();
     }
 
     @Override
-    public void b(View v) {
-        activity.timePicker.a();
+    public void onCancel(View v) {
+        activity.timePicker.dismiss();
     }
 }

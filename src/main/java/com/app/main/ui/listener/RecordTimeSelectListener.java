@@ -20,7 +20,7 @@ public class RecordTimeSelectListener implements OnTimeSelectListener {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.viewModel.loadRecords(TimeUtils.date2String(date, "yyyy-MM"));
     }
 }

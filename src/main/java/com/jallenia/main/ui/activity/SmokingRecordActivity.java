@@ -92,26 +92,26 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
         // visible to the other.
         final AppCompatTextView[] timeView = new AppCompatTextView[1];
         PickerOptions pickerOptions = new PickerOptions(2);
-        pickerOptions.B = this;
-        pickerOptions.a = new RecordTimeSelectListener(this);
-        pickerOptions.c = new RecordTimeChangeListener(this, timeView);
-        pickerOptions.y = R.layout.main_pickerview_custom_date;
-        pickerOptions.d = new RecordPickerLayoutListener(this, timeView);
-        pickerOptions.e = new boolean[]{true, true, false, false, false, false};
-        pickerOptions.m = "";
-        pickerOptions.n = "";
-        pickerOptions.o = "";
-        pickerOptions.p = "";
-        pickerOptions.q = "";
-        pickerOptions.r = "";
-        pickerOptions.P = Color.DKGRAY;
-        pickerOptions.M = 20;
-        pickerOptions.f = selectDate;
-        pickerOptions.g = startDate;
-        pickerOptions.h = selectDate;
+        pickerOptions.context = this;
+        pickerOptions.timeSelectListener = new RecordTimeSelectListener(this);
+        pickerOptions.timeSelectChangeListener = new RecordTimeChangeListener(this, timeView);
+        pickerOptions.layoutRes = R.layout.main_pickerview_custom_date;
+        pickerOptions.customListener = new RecordPickerLayoutListener(this, timeView);
+        pickerOptions.type = new boolean[]{true, true, false, false, false, false};
+        pickerOptions.label_year = "";
+        pickerOptions.label_month = "";
+        pickerOptions.label_day = "";
+        pickerOptions.label_hours = "";
+        pickerOptions.label_minutes = "";
+        pickerOptions.label_seconds = "";
+        pickerOptions.dividerColor = Color.DKGRAY;
+        pickerOptions.textSizeContent = 20;
+        pickerOptions.date = selectDate;
+        pickerOptions.startDate = startDate;
+        pickerOptions.endDate = selectDate;
         timePicker = new TimePickerView(pickerOptions);
 
-        timePicker.f = new RecordPickerDismissListener(this);
+        timePicker.onDismissListener = new RecordPickerDismissListener(this);
 
         recordAdapter = new MultiTypeAdapter();
         // Drops any earlier RecordEntity registration so only the delegates below apply. The log
@@ -172,9 +172,9 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
             return;
         }
         Calendar selectTime = viewModel.selectedMonth.get();
-        timePicker.e.f = selectTime;
-        timePicker.i();
-        timePicker.e();
+        timePicker.mPickerOptions.date = selectTime;
+        timePicker.setTime();
+        timePicker.show();
     }
 
     public class RefreshHandler {

@@ -72,33 +72,33 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
         binding.setHandler(new ClickHandler());
 
         Calendar now = Calendar.getInstance();
-        Calendar endDate = Calendar.getInstance();
-        endDate.set(2013, 0, 23);
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(2013, 0, 23);
 
         FragmentActivity activity = getActivity();
         DatePickedListener listener = new DatePickedListener(this);
         PickerOptions builder = new PickerOptions(2);
-        builder.B = activity;
-        builder.a = listener;
+        builder.context = activity;
+        builder.timeSelectListener = listener;
         int layoutResId = R.layout.setting_pickerview_custom_date;
         SmokingInfoClickHandler smokingInfoClickHandler = new SmokingInfoClickHandler(this);
-        builder.y = layoutResId;
-        builder.d = smokingInfoClickHandler;
-        builder.e = new boolean[] {true, true, true, false, false, false};
-        builder.m = "";
-        builder.n = "";
-        builder.o = "";
-        builder.p = "";
-        builder.q = "";
-        builder.r = "";
-        builder.P = Color.DKGRAY;
-        builder.M = 20;
-        builder.f = now;
-        builder.g = endDate;
-        builder.h = now;
+        builder.layoutRes = layoutResId;
+        builder.customListener = smokingInfoClickHandler;
+        builder.type = new boolean[] {true, true, true, false, false, false};
+        builder.label_year = "";
+        builder.label_month = "";
+        builder.label_day = "";
+        builder.label_hours = "";
+        builder.label_minutes = "";
+        builder.label_seconds = "";
+        builder.dividerColor = Color.DKGRAY;
+        builder.textSizeContent = 20;
+        builder.date = now;
+        builder.startDate = startDate;
+        builder.endDate = now;
         pickerView = new TimePickerView(builder);
 
-        pickerView.f = new SmokingInfoCallback(this);
+        pickerView.onDismissListener = new SmokingInfoCallback(this);
 
         View quitPlanView = binding.quitPlanView;
         if (quitPlanView == null) {
