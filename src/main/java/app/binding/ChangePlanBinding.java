@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds one root view, with no variables and no observed fields.
  */
-public class ChangePlanBinding extends SettingActivityBaseBinding {
+public class ChangePlanBinding extends ChangePlanBaseBinding {
 
 	/**
 	 * -1 marks every bit dirty until the constructor's invalidateAll sets the flags to 1.

@@ -25,7 +25,7 @@ import com.jallenia.setting.widget.SettingItemView;
  * Binds the lite settings layout. Each of the five items gets a ClickListenerImpl whose source id
  * selects a case in handleClick, and all targets are reached through the settingActivity handler.
  */
-public class SettingActivityLiteBinding extends SettingActivityBinding implements app.databinding.click.ClickListenerImpl.ClickHandler {
+public class SettingActivityLiteBinding extends SettingActivityLiteBaseBinding implements app.databinding.click.ClickListenerImpl.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import app.binding.ControlSmokingBinding;
 import app.binding.PersonInfoBinding;
 import app.binding.PersonalInfoAndPlanBinding;
 import app.binding.NordeVioBinding;
-import app.binding.SettingActivityBinding2;
+import app.binding.SettingActivityBinding;
 import app.binding.SettingActivityLiteBinding;
 import app.binding.SmokingInfoBinding;
 import app.binding.TitleClickBinding;
@@ -137,7 +137,7 @@ public class SettingDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGACTIVITYSETTINGNEW: {
           if("layout/setting_activity_setting_new_0".equals(tag)) {
-            return new SettingActivityBinding2(component, view);
+            return new SettingActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for setting_activity_setting_new is invalid. Received: " + tag);
         }

@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jallenia.base.ui.activity.BaseNoModelActivity;
 import com.jallenia.mylibrar.R;
 
-import app.binding.SettingActivityBaseBinding;
+import app.binding.ChangePlanBaseBinding;
 
 /**
  * ControlSmokingFragment checks for this activity type to decide whether to load the stored start,
  * limit and target values.
  */
 @Route(path = "/setting/ChangePlanActivity")
-public class ChangePlanActivity extends BaseNoModelActivity<SettingActivityBaseBinding> {
+public class ChangePlanActivity extends BaseNoModelActivity<ChangePlanBaseBinding> {
 
     @Override
     public int getLayoutId() {

@@ -23,7 +23,7 @@ import com.jallenia.mylibrar.R;
 import com.jallenia.setting.bean.Advertising;
 import com.jallenia.setting.widget.RecommendView;
 
-import app.binding.SettingActivityBaseBinding2;
+import app.binding.SettingActivityBaseBinding;
 import app.ad.callback.Callback;
 import app.nordevio.setting.settings.viewmodel.SettingState;
 import app.nordevio.setting.settings.viewmodel.SettingViewModel;
@@ -31,7 +31,7 @@ import app.nordevio.setting.settings.viewmodel.SettingViewModel;
 import java.util.List;
 
 @Route(path = "/setting/SettingActivity")
-public class SettingActivity extends BaseModelActivity<SettingViewModel, SettingActivityBaseBinding2> {
+public class SettingActivity extends BaseModelActivity<SettingViewModel, SettingActivityBaseBinding> {
 
     @Override
     public int getLayoutId() {

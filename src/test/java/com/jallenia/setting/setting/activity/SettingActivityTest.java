@@ -40,7 +40,7 @@ import java.util.logging.Logger;
 
 import adserver.AdServer;
 import okhttp3.OkHttpClient;
-import app.binding.SettingActivityBinding2;
+import app.binding.SettingActivityBinding;
 import selsato.db.dao.InsertCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
@@ -89,7 +89,7 @@ public class SettingActivityTest {
 
     /** Idles the main looper until the recommend block holds rows rows, or 10 s pass. */
     static LinearLayout waitForRows(SettingActivity activity, int rows) throws InterruptedException {
-        LinearLayout block = ((SettingActivityBinding2) activity.binding).recommendBlock;
+        LinearLayout block = ((SettingActivityBinding) activity.binding).recommendBlock;
         for (int i = 0; i < 200 && block.getChildCount() != rows + 1; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -111,7 +111,7 @@ public class SettingActivityTest {
         server = AdServer.start(adPort(), AdServer.DEFAULT_DATA);
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity activity = controller.get();
-        SettingActivityBinding2 binding = (SettingActivityBinding2) activity.binding;
+        SettingActivityBinding binding = (SettingActivityBinding) activity.binding;
 
         LinearLayout block = waitForRows(activity, 2);
         RecommendView first = (RecommendView) block.getChildAt(1);
@@ -166,7 +166,7 @@ public class SettingActivityTest {
         SPUtils.getInstance().put("AVERAGE_CIGATETTE_NUM", 20);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
-        ((SettingActivityBinding2) activity.binding).resetLabel.performClick();
+        ((SettingActivityBinding) activity.binding).resetLabel.performClick();
         assertEquals("将重置所有产品数据并恢复到初始状态", confirm());
         for (int i = 0; i < 200 && !offMain(rows).isEmpty(); i++) {
             Thread.sleep(50);

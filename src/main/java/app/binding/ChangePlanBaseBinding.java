@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Adds nothing to ViewDataBinding; it only forwards the constructor arguments.
+ */
+public abstract  class ChangePlanBaseBinding extends ViewDataBinding {
+
+	public ChangePlanBaseBinding(Object _bindingComponent, View _root,
+			int _localFieldCount) {
+		super(_bindingComponent, _root, _localFieldCount);
+	}
+
+}
