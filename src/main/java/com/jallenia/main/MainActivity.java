@@ -37,7 +37,7 @@ import app.main.TouchListener;
 import com.jallenia.main.ui.widget.CigaretteWidgetNew;
 import com.jallenia.main.ui.widget.RingWidget;
 import app.main.health.HealthValueUpdater;
-import app.main.statistic.viewmodel.SelsaToViewModel2;
+import app.main.statistic.viewmodel.SelsaToMainViewModel;
 import app.main.statistic.viewmodel.ViewModelHolder;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/main/MainActivity")
-public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBinding>
+public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBinding>
         implements View.OnClickListener, RingWidget.RingAnimatorListener, RingWidget.CoordinateListener, CigaretteWidgetNew.CigaretteListener {
     public int cigaretteNum = 0;
     public float saveMoney = 0;
@@ -79,8 +79,8 @@ public class MainActivity extends BaseModelActivity<SelsaToViewModel2, HomeBindi
     }
 
     @Override
-    public Class<SelsaToViewModel2> getViewModelClass() {
-        return SelsaToViewModel2.class;
+    public Class<SelsaToMainViewModel> getViewModelClass() {
+        return SelsaToMainViewModel.class;
     }
 
     @Override

@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 
 import app.main.calc.QuitDaysCalculator;
 import app.main.health.HealthValueUpdater;
-import app.main.statistic.viewmodel.SelsaToViewModel2;
+import app.main.statistic.viewmodel.SelsaToMainViewModel;
 import app.nordevio.util.SmokeDataHelper;
 import app.quit.dialog.NordeVioDialog;
 import io.reactivex.disposables.Disposable;
@@ -334,7 +334,7 @@ public class MainActivityTest {
     @Test
     public void moneySavedAndTarForACount() throws Exception {
         MainActivity activity = open();
-        SelsaToViewModel2 vm = activity.viewModel;
+        SelsaToMainViewModel vm = activity.viewModel;
         // 100 yuan a pack of 30, 20 a day, 3 smoked: 100 / 30 * 17 = 56.67, kept to one decimal
         vm.packPrice = 100;
         vm.cigarettesPerPack = 30;

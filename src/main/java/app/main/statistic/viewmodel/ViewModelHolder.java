@@ -7,8 +7,8 @@ import app.main.health.HealthValueViewModelRef;
  */
 public class ViewModelHolder implements HealthValueViewModelRef {
 
-    public final SelsaToViewModel2 viewModel;
-    public ViewModelHolder(SelsaToViewModel2 viewModel){
+    public final SelsaToMainViewModel viewModel;
+    public ViewModelHolder(SelsaToMainViewModel viewModel){
         this.viewModel = viewModel;
     }
 

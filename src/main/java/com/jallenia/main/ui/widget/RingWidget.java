@@ -31,7 +31,6 @@ import com.jallenia.main.R;
 
 import com.blankj.utilcode.util.LogUtils;
 import app.main.binding.HomeBinding;
-import app.main.statistic.viewmodel.SelsaToViewModel2;
 import app.main.health.ColorInterpolator;
 
 /**
@@ -449,14 +448,14 @@ public class RingWidget extends View {
                     // count as 0.
                     if (status == 2) {
                         MainActivity activity = (MainActivity) ringAnimatorListener;
-                        Integer indexValue = ((SelsaToViewModel2) activity.viewModel).cigarettesLive.getValue();
+                        Integer indexValue = activity.viewModel.cigarettesLive.getValue();
                         int smokeFreeIndex;
                         if (indexValue != null) {
                             smokeFreeIndex = indexValue;
                         } else {
                             smokeFreeIndex = 0;
                         }
-                        SelsaToDailyData dailyData = ((SelsaToViewModel2) activity.viewModel).dailyDataLive.getValue();
+                        SelsaToDailyData dailyData = activity.viewModel.dailyDataLive.getValue();
                         int cigaretteNum;
                         if (dailyData != null) {
                             cigaretteNum = dailyData.getCigatetteNum();

@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class SelsaToViewModel2 extends DisposableViewModel {
+public class SelsaToMainViewModel extends DisposableViewModel {
     public SelsaToDailyDao dao;
 
     public String date;
