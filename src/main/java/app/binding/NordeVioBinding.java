@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds one root view, with no variables and no observed fields.
  */
-public class NordeVioBinding extends FragmentBaseBinding {
+public class NordeVioBinding extends NordeVioBaseBinding {
 
 	/**
 	 * -1 marks every bit dirty until the constructor's invalidateAll sets the flags to 1.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.nordevio.util.SmokeDataHelper;
 import app.databinding.click.ClickListenerImpl;
-import app.personal.listener.LogoutListener;
+import app.personal.listener.ResetDataListener;
 import app.nordevio.setting.settings.viewmodel.SettingViewModel;
 import com.jallenia.mylibrar.R;
 import com.jallenia.setting.base.WebViewActivity;
@@ -316,7 +316,7 @@ public class SettingActivityBinding extends SettingActivityBaseBinding implement
                     // handler and runs only if the dialog calls it.
                     SmokeDataHelper.showPickerDialog(settingActivity.activity,
                             "\u5c06\u91cd\u7f6e\u6240\u6709\u4ea7\u54c1\u6570\u636e\u5e76\u6062\u590d\u5230\u521d\u59cb\u72b6\u6001",
-                            new LogoutListener(settingActivity));
+                            new ResetDataListener(settingActivity));
                 }
                 break;
             }

@@ -89,15 +89,15 @@ public class TitleClickBinding extends PageHeaderBindingBase implements ClickLis
 
     @Override
     public void executeBindings() {
-        long pageOnCenter = 0;
+        long flags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a bit set during this pass is kept
             // for the next one.
-            pageOnCenter = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         // Bit 0x2 comes only from invalidateAll, so the listener is attached on that pass.
-        if ((pageOnCenter & (0x1L << 1)) != 0) {
+        if ((flags & (0x1L << 1)) != 0) {
 
             this.iconView.setOnClickListener(clickListener);
         }

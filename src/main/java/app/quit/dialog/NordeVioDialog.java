@@ -54,7 +54,7 @@ public class NordeVioDialog extends DialogFragment {
                     dialog.dismiss();
                 }
                 if (listener != null) {
-                    MainActivity.onQuitDialogClosed(((MainActivity.QuitDialogListener) listener).this$0);
+                    MainActivity.onQuitDialogClosed(((MainActivity.QuitDialogListener) listener).activity);
                     // Plan change closes the dialog and opens the change-plan screen.
                     SmokeDataHelper.navigateTo("/setting/ChangePlanActivity");
                 }
@@ -67,7 +67,7 @@ public class NordeVioDialog extends DialogFragment {
                     dialog.dismiss();
                 }
                 if (listener != null) {
-                    MainActivity activity = ((MainActivity.QuitDialogListener) listener).this$0;
+                    MainActivity activity = ((MainActivity.QuitDialogListener) listener).activity;
                     MainActivity.onQuitDialogClosed(activity);
                     // Continue refreshes the ring, hides the layout, then records the quit state
                     // as true.
@@ -85,7 +85,7 @@ public class NordeVioDialog extends DialogFragment {
                 }
                 if (listener != null) {
                     // Confirm only notifies the activity that the dialog closed.
-                    MainActivity.onQuitDialogClosed(((MainActivity.QuitDialogListener) listener).this$0);
+                    MainActivity.onQuitDialogClosed(((MainActivity.QuitDialogListener) listener).activity);
                 }
             }
         });

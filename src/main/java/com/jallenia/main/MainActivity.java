@@ -472,10 +472,10 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
      * The quit dialog reaches this activity through the listener it is given.
      */
     public static class QuitDialogListener implements NordeVioDialog.Listener {
-        public final MainActivity this$0;
+        public final MainActivity activity;
 
         public QuitDialogListener(MainActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 }

@@ -26,7 +26,7 @@ public class CircleBarView extends View {
     public Paint progressPaint;
     public Paint backgroundPaint;
     public float strokeWidth = SizeUtils.dp2px(5);
-    public int maxProgress;
+    public int defaultSize;
     public RectF arcBounds;
 
 
@@ -49,7 +49,7 @@ public class CircleBarView extends View {
         backgroundPaint.setStrokeWidth(strokeWidth);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         // Also used as the preferred edge length in pixels when the parent leaves the size open.
-        maxProgress = 100;
+        defaultSize = 100;
         arcBounds = new RectF();
 
     }
@@ -87,8 +87,8 @@ public class CircleBarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int resolveHeight = measureSize(maxProgress, heightMeasureSpec);
-        int resolveWidth = measureSize(maxProgress, widthMeasureSpec);
+        int resolveHeight = measureSize(defaultSize, heightMeasureSpec);
+        int resolveWidth = measureSize(defaultSize, widthMeasureSpec);
         // Square of the smaller side keeps the ring circular: 300 by 200 becomes 200 by 200.
         int min = Math.min(resolveWidth, resolveHeight);
         setMeasuredDimension(min,min);

@@ -9,11 +9,11 @@ import com.jallenia.mylibrar.R;
 
 import app.smoking.viewmodel.CigaretteViewModel;
 import com.app.common.version.model.VersionInfo;
-import app.binding.FragmentBaseBinding;
+import app.binding.NordeVioBaseBinding;
 import app.nordevio.util.SmokeDataHelper;
 
 @Route(path = "/setting/NordeVioActivity")
-public class NordeVioActivity extends BaseModelActivity<CigaretteViewModel, FragmentBaseBinding> {
+public class NordeVioActivity extends BaseModelActivity<CigaretteViewModel, NordeVioBaseBinding> {
 
     @Override
     public void initData() {

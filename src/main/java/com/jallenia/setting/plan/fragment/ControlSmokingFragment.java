@@ -13,7 +13,7 @@ import app.chart.data.ChartData;
 import app.chart.data.LineSeries;
 import app.binding.ControlSmokingFragmentBinding;
 import app.smoking.listener.InitialCountListener;
-import app.smoking.listener.ResetPlanListener;
+import app.smoking.listener.PlanDaysListener;
 import app.smoking.listener.TargetCountListener;
 import app.smoking.viewmodel.CigaretteViewModel;
 
@@ -87,7 +87,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
         binding.setHandler(new ViewHandler());
         binding.rulerTarget.setListener(new TargetCountListener(this));
         binding.rulerLimit.setListener(new InitialCountListener(this));
-        binding.rulerStart.setListener(new ResetPlanListener(this));
+        binding.rulerStart.setListener(new PlanDaysListener(this));
 
     }
 

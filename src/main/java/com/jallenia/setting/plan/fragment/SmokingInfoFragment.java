@@ -47,9 +47,9 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
     @Override
     public void initData() {
 
-        animateText(binding.smokingNumView, 0, calculateTotalDays());
+        animateText(binding.smokingNumView, 0, calculateTotalCigarettes());
         AppCompatTextView smokingSpendView = binding.smokingSpendView;
-        int totalCigarettes = calculateTotalDays();
+        int totalCigarettes = calculateTotalCigarettes();
         int quantity = viewModel.packs.get();
         int pricePerBox = viewModel.price.get();
         // Rounds up to whole boxes. 7300 cigarettes at 20 per box gives 365 boxes, and 7301 gives
@@ -57,7 +57,7 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
         int boxes = totalCigarettes % quantity != 0 ? totalCigarettes / quantity + 1 : totalCigarettes / quantity;
         // The spend is boxes times pricePerBox, and its count starts at 10 rather than 0.
         animateText(smokingSpendView, 10, boxes * pricePerBox);
-        animateText(binding.ingestTarView, 0, calculateTotalDays() * viewModel.tar.get());
+        animateText(binding.ingestTarView, 0, calculateTotalCigarettes() * viewModel.tar.get());
 
         // Cleared only after all three counters have been started.
         viewModel.isRefreshing.set(false);
@@ -155,11 +155,11 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
     }
 
     /**
-     * Returns a total cigarette count, not a number of days. 20 a day for 2 years gives 20 × 2 ×
+     * Returns a total cigarette count. 20 a day for 2 years gives 20 × 2 ×
      * 365 = 14600. Leap days are not counted, and the int product overflows past
      * Integer.MAX_VALUE.
      */
-    public final int calculateTotalDays() {
+    public final int calculateTotalCigarettes() {
         int years = viewModel.age.get();
         int cigarettes = viewModel.num.get();
         return cigarettes * years * 365;

@@ -4,10 +4,10 @@ import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
 
 import core.app.setting.widget.NumSelectListener;
 
-public class ResetPlanListener implements NumSelectListener {
+public class PlanDaysListener implements NumSelectListener {
     public final ControlSmokingFragment fragment;
 
-    public ResetPlanListener(ControlSmokingFragment fragment) {
+    public PlanDaysListener(ControlSmokingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Adds nothing to ViewDataBinding; it only forwards the constructor arguments.
  */
-public abstract  class FragmentBaseBinding extends ViewDataBinding {
+public abstract  class NordeVioBaseBinding extends ViewDataBinding {
 
-	public FragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+	public NordeVioBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);
 	}
 

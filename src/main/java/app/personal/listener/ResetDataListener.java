@@ -20,10 +20,10 @@ import io.reactivex.Single;
 import selsato.db.dao.DeleteAllCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
-public class LogoutListener implements PickerDialogFragment.PickerCallback {
+public class ResetDataListener implements PickerDialogFragment.PickerCallback {
     public final SettingActivity.CloseHandler listener;
 
-    public LogoutListener(SettingActivity.CloseHandler listener) {
+    public ResetDataListener(SettingActivity.CloseHandler listener) {
         this.listener = listener;
     }
 
