@@ -306,7 +306,7 @@ public class ChangePlanFragmentBindingImpl extends ChangePlanFragmentBaseBinding
                     if (viewModelFragmentActivity != null) {
                         // The reset is only carried out through ResetPlanConfirmListener, after
                         // the user confirms the dialog.
-                        app.nordevio.util.SmokeDataHelper.showPickerDialog(viewModelFragmentActivity, "重置计划后，所有计划数据将会清零，您确定要重置计吗?", new app.quit.plan.changeplan.listener.ResetPlanConfirmListener(viewModel));
+                        app.nordevio.util.SmokeDataHelper.showConfirmDialog(viewModelFragmentActivity, "重置计划后，所有计划数据将会清零，您确定要重置计吗?", new app.quit.plan.changeplan.listener.ResetPlanConfirmListener(viewModel));
                     }
                 }
                 break;

@@ -192,7 +192,7 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                         // From ChangePlanActivity nothing is stored before the confirm dialog:
                         // PlanDialogCallback stores the plan on confirm, a cancel keeps the old one.
                         if (handler.fragment.getActivity() instanceof ChangePlanActivity) {
-                            SmokeDataHelper.showPickerDialog(handler.fragment.getActivity(),
+                            SmokeDataHelper.showConfirmDialog(handler.fragment.getActivity(),
                                     "\u91cd\u7f6e\u8ba1\u5212\u540e\uff0c\u6240\u6709\u8ba1\u5212\u6570\u636e\u5c06\u4f1a\u6e05\u96f6\uff0c\u60a8\u786e\u5b9a\u8981\u91cd\u7f6e\u8ba1\u5417?",
                                     new PlanDialogCallback(handler));
                             break;

@@ -380,7 +380,7 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 					SmokingAgeListener listener = new SmokingAgeListener(handler, smokingAge);
 					// Age and count open through DialogHelper wrapped in PlanCompleteListener.
 					// Price, pack size and tar use handler.showNumberPicker instead.
-					SmokeDataHelper.showPickerDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
+					SmokeDataHelper.showConfirmDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
 				}
 				break;
 			}
@@ -390,7 +390,7 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
 					int smokingNum = info != null ? info.getSmokingNum() : 0;
 					SmokingNumListener listener = new SmokingNumListener(handler, smokingNum);
-					SmokeDataHelper.showPickerDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
+					SmokeDataHelper.showConfirmDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
 				}
 				break;
 			}

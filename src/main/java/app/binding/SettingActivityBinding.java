@@ -314,7 +314,7 @@ public class SettingActivityBinding extends SettingActivityBaseBinding implement
 
                     // Asks for confirmation with a fixed message. ResetDataListener receives the
                     // handler and runs only if the dialog calls it.
-                    SmokeDataHelper.showPickerDialog(settingActivity.activity,
+                    SmokeDataHelper.showConfirmDialog(settingActivity.activity,
                             "\u5c06\u91cd\u7f6e\u6240\u6709\u4ea7\u54c1\u6570\u636e\u5e76\u6062\u590d\u5230\u521d\u59cb\u72b6\u6001",
                             new ResetDataListener(settingActivity));
                 }

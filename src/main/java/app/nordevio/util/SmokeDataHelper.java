@@ -17,7 +17,7 @@ import app.smoke.common.widget.chart.outline.RadiusOutlineProvider;
 import app.smoke.common.widget.chart.outline.RoundOutlineProvider;
 import app.main.calc.QuitDaysCalculator;
 import app.smoke.setting.binding.RulerListenerAdapter;
-import app.personal.dialog.PickerDialogFragment;
+import app.personal.dialog.ConfirmDialogFragment;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.setting.widget.RulerViewGroup;
@@ -805,8 +805,8 @@ public class SmokeDataHelper {
         }
     }
 
-    public static void showPickerDialog(FragmentActivity activity, String title, PickerDialogFragment.PickerCallback callback) {
-        PickerDialogFragment fragment = new PickerDialogFragment();
+    public static void showConfirmDialog(FragmentActivity activity, String title, ConfirmDialogFragment.ConfirmCallback callback) {
+        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
         // Title and callback are set before show so the fragment has them when it is created.
         fragment.title = title;
         fragment.callback = callback;

@@ -2,9 +2,9 @@ package app.personal.listener;
 
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.personal.dialog.PickerDialogFragment;
+import app.personal.dialog.ConfirmDialogFragment;
 
-public class PlanCompleteListener implements PickerDialogFragment.PickerCallback {
+public class PlanCompleteListener implements ConfirmDialogFragment.ConfirmCallback {
     public final PersonalInfoAndPlanActivity.ResultCallback callback;
 
     /**

@@ -7,7 +7,7 @@ import com.jallenia.base.db.AppDataBase;
 import com.jallenia.setting.plan.activity.WelcomeActivity;
 import com.jallenia.setting.setting.activity.SettingActivity;
 
-import app.personal.dialog.PickerDialogFragment;
+import app.personal.dialog.ConfirmDialogFragment;
 import app.nordevio.setting.settings.viewmodel.SettingViewModel;
 import app.nordevio.util.SmokeDataHelper;
 
@@ -20,7 +20,7 @@ import io.reactivex.Single;
 import selsato.db.dao.DeleteAllCallable;
 import selsato.db.dao.SelsaToDailyDaoImpl;
 
-public class ResetDataListener implements PickerDialogFragment.PickerCallback {
+public class ResetDataListener implements ConfirmDialogFragment.ConfirmCallback {
     public final SettingActivity.CloseHandler listener;
 
     public ResetDataListener(SettingActivity.CloseHandler listener) {

@@ -8,13 +8,13 @@ import com.jallenia.setting.setting.activity.SettingActivity;
 
 import app.binding.ControlSmokingFragmentBinding;
 import app.nordevio.util.SmokeDataHelper;
-import app.personal.dialog.PickerDialogFragment;
+import app.personal.dialog.ConfirmDialogFragment;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-public class PlanDialogCallback implements PickerDialogFragment.PickerCallback {
+public class PlanDialogCallback implements ConfirmDialogFragment.ConfirmCallback {
 
     public final ControlSmokingFragment.ViewHandler handler;
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.DialogFragment;
  * Confirm dialog: shows title as its message; confirm calls callback.onFinished, cancel only
  * closes.
  */
-public class PickerDialogFragment extends DialogFragment {
+public class ConfirmDialogFragment extends DialogFragment {
 
     public String title;
 
-    public PickerCallback callback;
+    public ConfirmCallback callback;
 
     @NonNull
     @Override
@@ -33,7 +33,7 @@ public class PickerDialogFragment extends DialogFragment {
                 .create();
     }
 
-    public interface PickerCallback {
+    public interface ConfirmCallback {
         void onFinished();
     }
 }
