@@ -19,7 +19,7 @@ public class DrawerListener implements DrawerLayout.SlideDirectionListener {
         int ringStatus = activity.binding.ringWidget.getRingStatus();
         if (ringStatus == 0) {
             activity.binding.ringWidget.updateRing(false);
-            MainActivity.setLayoutVisible(activity, false);
+            MainActivity.setArrowUpVisible(activity, false);
         }
     }
 

@@ -5,9 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenia.main.MainActivity;
 
-/**
- * faceIndex holds the last scroll dy.
- */
 public class ScrollListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
 
@@ -20,15 +17,14 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // canScrollVertically(-1) false means the list is at the top.
         if (!recyclerView.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // Acts only if the last dy was 0 and the ring is shown. Otherwise it resets faceIndex
+            // Acts only if the last dy was 0 and the face is shown. Otherwise it resets lastScrollDy
             // to 0, so the next idle at the top qualifies.
-            if (activity.faceIndex == 0) {
-                boolean ringShown = activity.ringShown;
-                if (ringShown) {
+            if (activity.lastScrollDy == 0) {
+                if (activity.faceShown) {
                     activity.animateFace(false);
                 }
             } else {
-                activity.faceIndex = 0;
+                activity.lastScrollDy = 0;
             }
         }
     }
@@ -36,6 +32,6 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.faceIndex = dy;
+        activity.lastScrollDy = dy;
     }
 }

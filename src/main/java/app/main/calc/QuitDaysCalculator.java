@@ -57,18 +57,18 @@ public class QuitDaysCalculator {
     /**
      * @param days 第几天
      */
-    public int calcSavedAmount(int days) {
+    public int calcAllowedCount(int days) {
         // Returns 0 as soon as isNordeVio is true, before any target values are read.
         if (SmokeDataHelper.isNordeVio()) {
             return 0;
         }
-        int totalDays = SmokeDataHelper.getTargetNum();
+        int targetNum = SmokeDataHelper.getTargetNum();
         int noSmokeDays = SmokeDataHelper.getNoSmokeDays();
-        return (int) Math.round(SmokeDataHelper.curveValue(days, SmokeDataHelper.getOriginalNum(), totalDays, noSmokeDays));
+        return (int) Math.round(SmokeDataHelper.curveValue(days, SmokeDataHelper.getOriginalNum(), targetNum, noSmokeDays));
     }
 
-    public int getSavedAmount() {
-        return calcSavedAmount(getQuitDays());
+    public int getAllowedCount() {
+        return calcAllowedCount(getQuitDays());
     }
 
     /**

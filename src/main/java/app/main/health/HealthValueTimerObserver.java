@@ -43,13 +43,13 @@ public final class HealthValueTimerObserver implements Observer<Long> {
             // 日期已变化, 重新计算
             viewModelHolder.viewModel.loadInitialData();
         }
-        MutableLiveData<Integer> healthValueLiveData = viewModelHolder.viewModel.cigarettesLive;
+        MutableLiveData<Integer> healthValueLiveData = viewModelHolder.viewModel.smokeFreeIndexLive;
         HealthValueUpdater.totalHealth = 0;
         // Only the upper limit is clamped here, since every factor is positive and values can only
         // grow.
         for (int i = 0; i < HealthValueUpdater.healthValues.length; i++) {
             float limit = HealthValueUpdater.limits[i] * 100;
-            HealthValueUpdater.healthValues[i] += HealthValueUpdater.decayFactors[i];
+            HealthValueUpdater.healthValues[i] += HealthValueUpdater.growthRates[i];
             HealthValueUpdater.healthValues[i] = Math.min(HealthValueUpdater.healthValues[i], limit);
             HealthValueUpdater.totalHealth += HealthValueUpdater.healthValues[i];
         }

@@ -14,7 +14,7 @@ public class HealthValueUpdater {
 
     public static float totalHealth;
     // 每项的恢复量
-    public static final float[] decayFactors = new float[]{
+    public static final float[] growthRates = new float[]{
             1.0000001f, 0.03541667f, 0.010416668f, 0.0032407406f,
             0.0010912699f, 0.00020833334f, 0.000061728395f, 0.000023148148f
     };
@@ -28,8 +28,8 @@ public class HealthValueUpdater {
     public static int updateHealthValues() {
         // Seconds, compared with the stored last keep time. Dividing by 60 keeps whole minutes
         // only.
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
-        int minutes = (int) (currentTimeMillis - HealthValueEntity.getLastKeepTime()) / 60;
+        long nowSeconds = System.currentTimeMillis() / 1000;
+        int minutes = (int) (nowSeconds - HealthValueEntity.getLastKeepTime()) / 60;
 
         float[] healthValue = HealthValueEntity.getHealthValue();
         LogUtils.d("-------------------", healthValue);
@@ -42,8 +42,8 @@ public class HealthValueUpdater {
             // E.g. item 1 caps at 17, and item 0 (factor about 1) reaches its cap of 20 after
             // about 20 minutes.
             float limit = limits[i] * 100;
-            float decay = decayFactors[i] * minutes;
-            healthValues[i] = healthValue[i] + decay;
+            float growth = growthRates[i] * minutes;
+            healthValues[i] = healthValue[i] + growth;
             healthValues[i] = Math.min(limit, healthValues[i]);
             healthValues[i] = Math.max(0, healthValues[i]);
             totalHealth += healthValues[i];

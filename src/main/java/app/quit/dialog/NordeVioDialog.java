@@ -72,7 +72,7 @@ public class NordeVioDialog extends DialogFragment {
                     // Continue refreshes the ring, hides the layout, then records the quit state
                     // as true.
                     activity.binding.ringWidget.updateRing(true);
-                    MainActivity.setLayoutVisible(activity, false);
+                    MainActivity.setArrowUpVisible(activity, false);
                     activity.viewModel.recordSmoke(true);
                 }
             }

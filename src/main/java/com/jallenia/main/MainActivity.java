@@ -69,7 +69,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
 
     public final int[] viewLocation = new int[2];
 
-    public int faceIndex = 0;
+    public int lastScrollDy = 0;
 
     public Disposable healthTicker;
 
@@ -121,17 +121,17 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
             binding.cigaretteIcon.setBackgroundResource(cigaretteNum <= 4 ? R.drawable.main_green_smoking_bg : cigaretteNum <= 9 ? R.drawable.main_orange_smoking_bg : R.drawable.main_red_smoking_bg);
         });
 
-        viewModel.cigarettesLive.observe(this, cigaretteNum -> {
+        viewModel.smokeFreeIndexLive.observe(this, index -> {
             // Only the first value after launch animates the ring. Later emissions set the text
             // directly, so the animation does not replay on every update.
             if (firstUpdate) {
-                binding.ringWidget.setTextValueWithAnimation(cigaretteNum);
+                binding.ringWidget.setTextValueWithAnimation(index);
                 firstUpdate = false;
             } else {
-                binding.ringWidget.setTextValue(cigaretteNum);
+                binding.ringWidget.setTextValue(index);
             }
             // getFaceIndex must return an index below faceIcons.length (5).
-            binding.faceImage.setImageResource(faceIcons[getFaceIndex(cigaretteNum)]);
+            binding.faceImage.setImageResource(faceIcons[getFaceIndex(index)]);
         });
 
         viewModel.lastSmokeTimeLive.observe(this, time-> binding.timeCountWidget.startCounting(time));
@@ -234,7 +234,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
 
             ARouter.getInstance().build("/main/SmokeStatisticActivity")  // path
                     .withOptionsCompat(activityOptionsCompat)  // 用于页面跳转的动画
-                    .withInt("CONTROL_CIGATETTE_NUM", dateHelper.getSavedAmount())
+                    .withInt("CONTROL_CIGATETTE_NUM", dateHelper.getAllowedCount())
                     .withInt("SMOKE_CIGATETTE_NUM", cigaretteNum)
                     .withFloat("SAVE_MONEY", saveMoney)
                     .withInt("SMOKE_TAR", smokeTar)
@@ -260,7 +260,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         // background.
         HealthValueEntity.setHealthValue(HealthValueUpdater.healthValues);
         HealthValueEntity.setLastKeepTime();
-        SmokeDataHelper.saveSmokeData(viewModel.nicotinePerCigarette, viewModel.baselineCigarettes, viewModel.packPrice, viewModel.tarPerCigarette, viewModel.cigarettesPerPack);
+        SmokeDataHelper.saveSmokeData(viewModel.smokeAge, viewModel.baselineCigarettes, viewModel.packPrice, viewModel.tarPerCigarette, viewModel.cigarettesPerPack);
     }
 
     @Override
@@ -273,12 +273,12 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         // refreshDailyData runs at most once however many of them changed.
         if (viewModel.baselineCigarettes != SmokeDataHelper.getAverageCigaretteNum()) {
             viewModel.baselineCigarettes = SmokeDataHelper.getAverageCigaretteNum();
-            viewModel.loadTodayCigarettes();
+            viewModel.refreshHealthValue();
             settingsChanged = true;
         }
-        if (viewModel.nicotinePerCigarette != SmokeDataHelper.getSmokeAge()) {
-            viewModel.nicotinePerCigarette = SmokeDataHelper.getSmokeAge();
-            viewModel.loadTodayCigarettes();
+        if (viewModel.smokeAge != SmokeDataHelper.getSmokeAge()) {
+            viewModel.smokeAge = SmokeDataHelper.getSmokeAge();
+            viewModel.refreshHealthValue();
         }
         if (viewModel.packPrice != SmokeDataHelper.getCigarettePrice()) {
             viewModel.packPrice = SmokeDataHelper.getCigarettePrice();
@@ -312,7 +312,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
             // In quit mode the allowance shown is always zero.
             binding.tvText.setText("/0支");
         } else {
-            binding.tvText.setText(String.format("/%s", dateHelper.getSavedAmount() + "支"));
+            binding.tvText.setText(String.format("/%s", dateHelper.getAllowedCount() + "支"));
         }
     }
 
@@ -357,19 +357,19 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
     public final int[] faceIcons = {R.mipmap.main_face1, R.mipmap.main_face2, R.mipmap.main_face3, R.mipmap.main_face4, R.mipmap.main_face5};
 
     /**
-     * Higher counts pick lower indexes: 80+ → 0, 70–79 → 1, 60–69 → 2, 40–59 → 3, 0–39 → 4, and
-     * negatives → 0. For example, 65 gives main_face3.
+     * Higher smoke-free indexes pick lower faces: 80+ → 0, 70–79 → 1, 60–69 → 2, 40–59 → 3, 0–39 →
+     * 4, and negatives → 0. For example, 65 gives main_face3.
      */
-    public final int getFaceIndex(int cigaretteNum) {
-        if (cigaretteNum >= 80) {
+    public final int getFaceIndex(int index) {
+        if (index >= 80) {
             return 0;
-        } else if (cigaretteNum >= 70) {
+        } else if (index >= 70) {
             return 1;
-        } else if (cigaretteNum >= 60) {
+        } else if (index >= 60) {
             return 2;
-        } else if (cigaretteNum >= 40) {
+        } else if (index >= 40) {
             return 3;
-        } else if (cigaretteNum >= 0) {
+        } else if (index >= 0) {
             return 4;
         } else {
             return 0;
@@ -415,8 +415,8 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
 
         final int finalY = hide ? 0 : SizeUtils.dp2px(360.0F);
 
-        // ringShown stays false while the hide slide runs and becomes true only in onAnimationEnd.
-        if(hide) ringShown = false;
+        // faceShown stays false while the hide slide runs and becomes true only in onAnimationEnd.
+        if(hide) faceShown = false;
 
         binding.drawerLayout.animate().translationY(finalY).setDuration(500)
                 .setInterpolator(new OvershootInterpolator(2))
@@ -427,13 +427,13 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
 
                         if (hide) {
                             binding.ringWidget.setVisibility(View.GONE);
-                            ringShown = true;
+                            faceShown = true;
                             animateFace(true);
                             setFadeViews(false);
                         } else {
                             binding.recyclerView.setVisibility(View.GONE);
                             binding.ringWidget.updateRing(false);
-                            setLayoutVisible(MainActivity.this, true);
+                            setArrowUpVisible(MainActivity.this, true);
                         }
                         // clValue changes only once the slide ends: it is hidden after hiding and
                         // shown after showing.
@@ -453,9 +453,9 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         binding.cloudRightIcon.animate().alpha(alpha).setDuration(500).start();
     }
 
-    public boolean ringShown;
+    public boolean faceShown;
 
-    public static void setLayoutVisible(MainActivity activity, boolean visible) {
+    public static void setArrowUpVisible(MainActivity activity, boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         activity.binding.arrowUpIcon.setVisibility(visibility);
     }

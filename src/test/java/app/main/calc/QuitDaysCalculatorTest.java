@@ -53,10 +53,10 @@ public class QuitDaysCalculatorTest {
         SPUtils.getInstance().put("ORIGINAL_NUM", 20);
         SPUtils.getInstance().put("TARGET_NUM", 4);
         // quit mode (the default) allows nothing
-        assertEquals(0, calculator.calcSavedAmount(5));
+        assertEquals(0, calculator.calcAllowedCount(5));
         SmokeDataHelper.setNordeVio(false);
-        assertEquals(20, calculator.calcSavedAmount(0));
-        assertEquals(12, calculator.calcSavedAmount(5));
-        assertEquals(4, calculator.calcSavedAmount(10));
+        assertEquals(20, calculator.calcAllowedCount(0));
+        assertEquals(12, calculator.calcAllowedCount(5));
+        assertEquals(4, calculator.calcAllowedCount(10));
     }
 }

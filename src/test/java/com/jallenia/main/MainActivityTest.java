@@ -192,7 +192,7 @@ public class MainActivityTest {
         assertEquals(R.mipmap.main_ic_bg_orange, resOf(activity.binding.bgImage.getBackground()));
         assertEquals(R.drawable.main_orange_smoking_bg, resOf(activity.binding.cigaretteIcon.getBackground()));
 
-        int index = activity.viewModel.cigarettesLive.getValue();
+        int index = activity.viewModel.smokeFreeIndexLive.getValue();
         assertTrue(index > 0);
         assertEquals(index, activity.binding.ringWidget.textValue);
         assertEquals(activity.faceIcons[activity.getFaceIndex(index)], resOf(activity.binding.faceImage.getDrawable()));
@@ -204,13 +204,13 @@ public class MainActivityTest {
         float second = HealthValueUpdater.healthValues[1];
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         idle(10);
-        assertEquals(second + HealthValueUpdater.decayFactors[1], HealthValueUpdater.healthValues[1], 1e-4);
+        assertEquals(second + HealthValueUpdater.growthRates[1], HealthValueUpdater.healthValues[1], 1e-4);
 
         // control mode: the history chart card and today's allowance
         assertEquals(View.VISIBLE, activity.binding.shadowLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.clNordeVio.getVisibility());
         assertEquals(1, activity.viewModel.historyLive.getValue().size());
-        assertEquals("/" + QuitDaysCalculator.Holder.INSTANCE.getSavedAmount() + "支", activity.binding.tvText.getText().toString());
+        assertEquals("/" + QuitDaysCalculator.Holder.INSTANCE.getAllowedCount() + "支", activity.binding.tvText.getText().toString());
 
         assertEquals(View.VISIBLE, activity.binding.clGuide.getVisibility());
         activity.binding.knowIcon.performClick();
@@ -369,13 +369,13 @@ public class MainActivityTest {
     @Test
     public void settingsChangedElsewhereAreTakenOnResume() throws Exception {
         MainActivity activity = open();
-        assertEquals(37, (int) activity.viewModel.cigarettesLive.getValue());
+        assertEquals(37, (int) activity.viewModel.smokeFreeIndexLive.getValue());
         // home is left for personal info, which stores 20 years instead of 5 and 40 yuan a pack
         controller.pause();
         SmokeDataHelper.saveSmokeData(20, 10, 40, 8, 20);
         controller.resume();
         // 10 a day for 20 years aims the index at 20 (not 54 - 50 / 3): the first minute past it gives 21
-        waitFor(() -> activity.viewModel.cigarettesLive.getValue() == 21);
+        waitFor(() -> activity.viewModel.smokeFreeIndexLive.getValue() == 21);
         assertEquals("20.0", activity.binding.tvCigaretteValue.getText().toString());
     }
 

@@ -60,9 +60,9 @@ public class SelsaToMainViewModel extends DisposableViewModel {
     public int packPrice = 100; // 烟价
     public int cigarettesPerPack = 20; // 每盒支数
     public int tarPerCigarette = 100;
-    public int nicotinePerCigarette = 20;
+    public int smokeAge = 20;
     public final MutableLiveData<SelsaToDailyData> dailyDataLive = new MutableLiveData<>();
-    public final MutableLiveData<Integer> cigarettesLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> smokeFreeIndexLive = new MutableLiveData<>();
     public final MutableLiveData<Long> lastSmokeTimeLive = new MutableLiveData<>();
     public final MutableLiveData<List<HealthParamsEntity>> healthParamsLive = new MutableLiveData<>();
     public final MutableLiveData<List<SelsaToDailyData>> historyLive = new MutableLiveData<>();
@@ -103,7 +103,7 @@ public class SelsaToMainViewModel extends DisposableViewModel {
         packPrice = SmokeDataHelper.getCigarettePrice();
         cigarettesPerPack = SmokeDataHelper.getNumPerBox();
         tarPerCigarette = SmokeDataHelper.getTarPerCigarette();
-        nicotinePerCigarette = SmokeDataHelper.getSmokeAge();
+        smokeAge = SmokeDataHelper.getSmokeAge();
         date = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         // Today's count is keyed by the date string, defaults to 0, and is written back under the
         // same key in saveDailyData.
@@ -150,24 +150,23 @@ public class SelsaToMainViewModel extends DisposableViewModel {
             HealthValueEntity.setHasInit();
             String quitDate = SmokeDataHelper.getQuitStartDate();
             int averageCigaretteNum = baselineCigarettes;
-            int currentCigaretteNum = nicotinePerCigarette;
             LogUtils.d("----------", isCurrent);
             // The target total depends on the product of the daily baseline and the value loaded
             // from getSmokeAge: 100 or more gives 20, 10 or less gives 50, and otherwise 54 -
             // product/3. For example, 3 × 10 = 30 gives 54 - 10 = 44.
-            if(averageCigaretteNum*currentCigaretteNum >= 100){
+            if(averageCigaretteNum*smokeAge >= 100){
                 HealthValueUpdater.totalHealth = 20.0F;
-            }else if(averageCigaretteNum*currentCigaretteNum <= 10){
+            }else if(averageCigaretteNum*smokeAge <= 10){
                 HealthValueUpdater.totalHealth = 50.0F;
             }else {
-                HealthValueUpdater.totalHealth = 54.0F - (averageCigaretteNum*currentCigaretteNum) / 3.0F;
+                HealthValueUpdater.totalHealth = 54.0F - (averageCigaretteNum*smokeAge) / 3.0F;
             }
             // 按分钟累加各项健康值，直到总健康值达到目标值
             for (int i = 1; i <= 24*60; i++) {
                 float totalHealth = 0.0F;
                 for (int j = 0; j < HealthValueUpdater.healthValues.length; j++) {
                     float max = HealthValueUpdater.limits[j] * 100.0F;
-                    HealthValueUpdater.healthValues[j] = i * HealthValueUpdater.decayFactors[j];
+                    HealthValueUpdater.healthValues[j] = i * HealthValueUpdater.growthRates[j];
                     HealthValueUpdater.healthValues[j] = Math.min(max, HealthValueUpdater.healthValues[j]);
                     HealthValueUpdater.healthValues[j] = Math.max(0.0F, HealthValueUpdater.healthValues[j]);
                     totalHealth += HealthValueUpdater.healthValues[j];
@@ -228,7 +227,7 @@ public class SelsaToMainViewModel extends DisposableViewModel {
         return healthParamsLive;
     }
 
-    public final void loadTodayCigarettes() {
+    public final void refreshHealthValue() {
 
         ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
                 .compose(SmokeDataHelper::observeOnMainSingle)
@@ -236,34 +235,34 @@ public class SelsaToMainViewModel extends DisposableViewModel {
                 .subscribe(new Consumer<List<SelsaToDailyData>>() {
                     @Override
                     public void accept(List<SelsaToDailyData> data) throws Exception {
-                        int position2SearchResult = -1;
+                        int quitStartIndex = -1;
                         boolean isForward = true;
 
                         String quit_cigarette_start_time = SmokeDataHelper.getQuitStartDate();
                         SimpleDateFormat sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
                         // in control mode no quit start is stored: then no day counts as on or after it
-                        String string1 = TextUtils.isEmpty(quit_cigarette_start_time) ? null : TimeUtils.millis2String(TimeUtils.string2Millis(quit_cigarette_start_time), sdf);
+                        String quitStartDay = TextUtils.isEmpty(quit_cigarette_start_time) ? null : TimeUtils.millis2String(TimeUtils.string2Millis(quit_cigarette_start_time), sdf);
 
                         //查找对应的日期
-                        for (int i = 0, size = string1 == null ? 0 : data.size(); i < size; i++) {
+                        for (int i = 0, size = quitStartDay == null ? 0 : data.size(); i < size; i++) {
                             SelsaToDailyData selsaToDailyData = data.get(i);
                             if(selsaToDailyData==null) continue;
                             String date = selsaToDailyData.getDate();
 
-                            String dayDiff = TimeUtils.getFitTimeSpan(date, string1, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
+                            String dayDiff = TimeUtils.getFitTimeSpan(date, quitStartDay, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
                             // The last character of the returned difference is dropped before
                             // parsing. A difference of 0 or more marks the first row on or after
                             // the quit start day.
                             int diff = Integer.parseInt(dayDiff.substring(0,dayDiff.length()-1));
                             if(diff >= 0){
-                                position2SearchResult = i;
+                                quitStartIndex = i;
                                 break;
                             }
                         }
 
                         //计算健康参数值
-                        if(position2SearchResult != -1){
-                            for (int i = position2SearchResult, size=data.size(); i < size; i++) {
+                        if(quitStartIndex != -1){
+                            for (int i = quitStartIndex, size=data.size(); i < size; i++) {
                                 SelsaToDailyData selsaToDailyData = data.get(i);
                                 if(selsaToDailyData==null) continue;
                                 if(selsaToDailyData.getCigatetteNum() != 0) {
@@ -281,7 +280,7 @@ public class SelsaToMainViewModel extends DisposableViewModel {
                         // scratch instead of decaying the stored ones.
                         HealthValueEntity.setHasInit(false);
                         int health = computeHealthValue(isForward);
-                        cigarettesLive.setValue(health);
+                        smokeFreeIndexLive.setValue(health);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -352,7 +351,7 @@ public class SelsaToMainViewModel extends DisposableViewModel {
         }
         // This must run before updateHealthParams, which reads the healthValues array that
         // computeHealthValue fills.
-        cigarettesLive.setValue(computeHealthValue(isCurrent));
+        smokeFreeIndexLive.setValue(computeHealthValue(isCurrent));
 
         long time = SPUtils.getInstance().getLong("LAST_SMOKE_TIME_KEY", 0L);
         // With no stored time, the quit start, or now if that is unset, becomes the last smoke

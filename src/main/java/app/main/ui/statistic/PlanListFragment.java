@@ -46,7 +46,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
         // A null count is ignored, so the progress keeps its last value.
         viewModel.dayCount.observe(this, count -> {
             if (count == null) return;
-            binding.todaySmokingItem.animateProgress(calculator.getSavedAmount(), count);
+            binding.todaySmokingItem.animateProgress(calculator.getAllowedCount(), count);
         });
         viewModel.dailyDataList.observe(this, selsaToDailyData -> updateDayCount(calculator, selsaToDailyData));
         // These are set once at init rather than observed, so they refresh only when the view is
@@ -68,7 +68,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
     /**
      * Counts records whose cigarette number exceeds the plan limit for their day. Day numbers are
      * 1-based offsets from the first record, e.g. a record two days after the first is checked
-     * against calcSavedAmount(3). Null or empty input leaves the item unchanged.
+     * against calcAllowedCount(3). Null or empty input leaves the item unchanged.
      */
     public void updateDayCount(QuitDaysCalculator calculator, List<SelsaToDailyData> dataList) {
         if (dataList == null || dataList.size() == 0) return;
@@ -82,7 +82,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
             // The last character is dropped before parsing. Unlike StatisticSubscriber no abs is
             // applied, so a record dated before the first one gets a negative day number.
             int duration = Integer.parseInt(daysDiff.substring(0, daysDiff.length() - 1));
-            int limitDailyCount = calculator.calcSavedAmount(duration + 1);
+            int limitDailyCount = calculator.calcAllowedCount(duration + 1);
             if (dataList.get(i).getCigatetteNum() > limitDailyCount) {
                 exceedDayCount++;
             }

@@ -80,7 +80,7 @@ public class SmokingRecordViewModel extends DisposableViewModel {
             // In control mode the day is checked against that day's allowance of the plan (state 2).
             if (!SmokeDataHelper.isNordeVio() && controlStart != null) {
                 header.setState(2);
-                header.setPlanNum(calculator.calcSavedAmount(calculator.daysBetween(controlStart, day.getDate()) + 1));
+                header.setPlanNum(calculator.calcAllowedCount(calculator.daysBetween(controlStart, day.getDate()) + 1));
             }
             result.add(header);
             if (day.getDate().equals(lastSmokeDay)) {

@@ -448,7 +448,7 @@ public class RingWidget extends View {
                     // count as 0.
                     if (status == 2) {
                         MainActivity activity = (MainActivity) ringAnimatorListener;
-                        Integer indexValue = activity.viewModel.cigarettesLive.getValue();
+                        Integer indexValue = activity.viewModel.smokeFreeIndexLive.getValue();
                         int smokeFreeIndex;
                         if (indexValue != null) {
                             smokeFreeIndex = indexValue;
