@@ -323,7 +323,7 @@ public class ChangePlanFragmentBindingImpl extends ChangePlanFragmentBaseBinding
                 // resetEnabled is registered in slot 1.
                 if (viewModelJavaLangObjectNull) {
                     // viewModel != null
-                    ((app.quit.plan.changeplan.viewmodel.ChangePlanViewModel) viewModel.fragment.viewModel).resetEnabled.set(true);
+                    viewModel.fragment.viewModel.resetEnabled.set(true);
                 }
                 break;
             }

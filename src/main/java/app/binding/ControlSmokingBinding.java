@@ -85,7 +85,7 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
         // listeners
         mCallback24 = new ClickListenerImpl(this, 1);
         mCallback25 = new ClickListenerImpl(this, 2);
-        // Source ids 1 and 2 select the cases in _internalCallbackOnClick2. invalidateAll sets
+        // Source ids 1 and 2 select the cases in onClickCallback. invalidateAll sets
         // 0x4, so the first executeBindings attaches both listeners.
         invalidateAll();
     }
@@ -176,10 +176,10 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
             case 2: {
                 ControlSmokingFragment.ViewHandler handler = mHandler;
                 if (handler != null) {
-                    int originalNum = ((ControlSmokingFragmentBinding) ControlSmokingFragment.getBinding(handler.fragment)).rulerLimit.getData();
+                    int originalNum = ControlSmokingFragment.getBinding(handler.fragment).rulerLimit.getData();
                     boolean valid;
                     // the target count must not be greater than the initial count
-                    if (((ControlSmokingFragmentBinding) handler.fragment.binding).rulerTarget.getData() > originalNum) {
+                    if (handler.fragment.binding.rulerTarget.getData() > originalNum) {
                         // The target may equal the initial count. Only a larger target shows the
                         // toast and leaves everything unsaved.
                         ToastUtils.showShort("\u76ee\u6807\u652f\u6570\u4e0d\u53ef\u5927\u4e8e\n\u521d\u59cb\u652f\u6570");
@@ -201,9 +201,9 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                         // before the three ruler values are stored.
                         SmokeDataHelper.setControlStartDate(TimeUtils.getNowString());
                         SmokeDataHelper.setNordeVio(false);
-                        int noSmokeDays = ((ControlSmokingFragmentBinding) handler.fragment.binding).rulerStart.getData();
-                        int originalCount = ((ControlSmokingFragmentBinding) handler.fragment.binding).rulerLimit.getData();
-                        int targetCount = ((ControlSmokingFragmentBinding) handler.fragment.binding).rulerTarget.getData();
+                        int noSmokeDays = handler.fragment.binding.rulerStart.getData();
+                        int originalCount = handler.fragment.binding.rulerLimit.getData();
+                        int targetCount = handler.fragment.binding.rulerTarget.getData();
                         SPUtils.getInstance().put("NO_SMOKE_DAYS", noSmokeDays);
                         SPUtils.getInstance().put("ORIGINAL_NUM", originalCount);
                         SPUtils.getInstance().put("TARGET_NUM", targetCount);
@@ -212,7 +212,7 @@ public class ControlSmokingBinding extends ControlSmokingFragmentBinding impleme
                         // replaces this activity. From any other host the values are stored and
                         // nothing else happens.
                         if (handler.fragment.getActivity() instanceof NordeVioActivity) {
-                            ((CigaretteViewModel) handler.fragment.viewModel).completePlan();
+                            handler.fragment.viewModel.completePlan();
                             SPUtils.getInstance().put("IS_FIRST_USE", false);
                             ARouter.getInstance().build("/main/MainActivity").navigation();
                             handler.fragment.getActivity().finish();

@@ -378,8 +378,8 @@ public class PersonalInfoAndPlanBinding extends PersonalInfoPlanBinding implemen
 					PersonalAndCigaretteInfo info = handler.activity.viewModel.infoState.liveData.getValue();
 					int smokingAge = info != null ? info.getSmokingAge() : 0;
 					SmokingAgeListener listener = new SmokingAgeListener(handler, smokingAge);
-					// Age and count open through DialogHelper wrapped in PlanCompleteListener.
-					// Price, pack size and tar use handler.showNumberPicker instead.
+					// Age and count open through showConfirmDialog wrapped in PlanCompleteListener.
+					// Price, pack size and tar use handler.showValueDialog instead.
 					SmokeDataHelper.showConfirmDialog(handler.activity, null, new PlanCompleteListener(handler, listener));
 				}
 				break;

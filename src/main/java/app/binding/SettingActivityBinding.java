@@ -26,7 +26,7 @@ import com.jallenia.setting.setting.activity.SettingActivity;
 
 /**
  * Full settings binding with six clickable views. Source ids 1 to 6 route clicks through
- * handleClick to the handler held in mViewModel.
+ * onClickCallback to the handler held in mViewModel.
  */
 public class SettingActivityBinding extends SettingActivityBaseBinding implements ClickListenerImpl.ClickHandler {
 
@@ -119,7 +119,7 @@ public class SettingActivityBinding extends SettingActivityBaseBinding implement
         setRootTag(root);
         // listeners
         feedbackListener = new ClickListenerImpl(this, 5);
-        // These ids must match handleClick: 1 personal info, 2 change plan, 3 privacy, 4 user
+        // These ids must match onClickCallback: 1 personal info, 2 change plan, 3 privacy, 4 user
         // agreement, 5 feedback, 6 reset.
         privacyListener = new ClickListenerImpl(this, 3);
         resetListener = new ClickListenerImpl(this, 6);

@@ -23,7 +23,8 @@ import com.jallenia.setting.widget.SettingItemView;
 
 /**
  * Binds the lite settings layout. Each of the five items gets a ClickListenerImpl whose source id
- * selects a case in handleClick, and all targets are reached through the settingActivity handler.
+ * selects a case in onClickCallback, and all targets are reached through the settingActivity
+ * handler.
  */
 public class SettingActivityLiteBinding extends SettingActivityLiteBaseBinding implements app.databinding.click.ClickListenerImpl.ClickHandler {
 
@@ -117,7 +118,7 @@ public class SettingActivityLiteBinding extends SettingActivityLiteBaseBinding i
         setRootTag(root);
         // listeners
         userAgreementListener = new app.databinding.click.ClickListenerImpl(this, 4);
-        // These source ids must match the handleClick cases: 1 personal info, 2 change plan, 3
+        // These source ids must match the onClickCallback cases: 1 personal info, 2 change plan, 3
         // privacy, 4 user agreement, 5 rate.
         rateListener = new app.databinding.click.ClickListenerImpl(this, 5);
         changePlanListener = new app.databinding.click.ClickListenerImpl(this, 2);
@@ -273,7 +274,7 @@ public class SettingActivityLiteBinding extends SettingActivityLiteBaseBinding i
                 settingActivityJavaLangObjectNull = (settingActivity) != (null);
                 if (settingActivityJavaLangObjectNull) {
 
-                    // The privacy item passes 0 to WebViewActivity.start and the user agreement
+                    // The privacy item passes 0 to WebViewActivity.launch and the user agreement
                     // item passes 1.
                     WebViewActivity.launch(settingActivity.activity, 0);
                 }

@@ -109,7 +109,7 @@ public class SmokingInfoBinding extends SmokingInfoBindingBase implements ClickL
         mCallback15 = new ClickListenerImpl(this, 1);
         mCallback17 = new ClickListenerImpl(this, 3);
         // Creation order is irrelevant. Only the id passed to each listener must match its case in
-        // _internalCallbackOnClick2.
+        // onClickCallback.
         invalidateAll();
     }
 
@@ -280,7 +280,7 @@ public class SmokingInfoBinding extends SmokingInfoBindingBase implements ClickL
                 // The first-use flag is cleared before the main screen opens, and finishing the
                 // host activity removes it from the back stack.
                 if (handler != null) {
-                    ((CigaretteViewModel) SmokingInfoFragment.getViewModel(handler.fragment)).completePlan();
+                    SmokingInfoFragment.getViewModel(handler.fragment).completePlan();
                     SPUtils.getInstance().put("IS_FIRST_USE", false);
                     ARouter.getInstance().build("/main/MainActivity").navigation();
                     handler.fragment.getActivity().finish();

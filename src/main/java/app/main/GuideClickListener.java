@@ -7,7 +7,7 @@ import com.jallenia.main.R;
 
 /**
  * Steps through a two-page guide. The first click shows page two and moves the indicator. The
- * second hides the guide and calls j_2 for "guide" with "show_guide" and false.
+ * second hides the guide and stores show_guide = false in the "guide" preferences.
  */
 public class GuideClickListener implements View.OnClickListener {
     public final MainActivity activity;

@@ -42,7 +42,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
    @Override
    public String convertBrIdToString(int id) {
-      return (String) BrKeys.brNames.get(id);
+      return BrKeys.brNames.get(id);
    } 
 
    @Override

@@ -6,7 +6,6 @@ import com.jallenia.base.db.entity.PersonalAndCigaretteInfo;
 import com.jallenia.setting.bean.SettingBean;
 import com.jallenia.setting.setting.activity.PersonalInfoAndPlanActivity;
 
-import app.nordevio.setting.settings.viewmodel.PersonalInfoViewModel;
 
 /**
  * Raw Observer: every value is cast to PersonalAndCigaretteInfo, so any other type throws
@@ -29,32 +28,32 @@ public class PersonalInfoObserver implements Observer {
                     "烟龄",
                     String.format("%s年", info.getSmokingAge())
             );
-            ((PersonalInfoViewModel) activity.viewModel)
+            activity.viewModel
                     .smokingAge.set(bean);
             // 吸烟量
             bean = new SettingBean(
                     "曾经每日抽烟量",
                     String.format("%s支", info.getSmokingNum())
             );
-            ((PersonalInfoViewModel) activity.viewModel).smokingNum.set(bean);
+            activity.viewModel.smokingNum.set(bean);
             // 香烟价格
             bean = new SettingBean(
                     "香烟价格",
                     String.format("%s¥", info.getCigarettePrice())
             );
-            ((PersonalInfoViewModel) activity.viewModel).cigarettePrice.set(bean);
+            activity.viewModel.cigarettePrice.set(bean);
             // 每盒支数
             bean = new SettingBean(
                     "每盒支数",
                     String.format("%s支", info.getNumPerBox())
             );
-            ((PersonalInfoViewModel) activity.viewModel).packSize.set(bean);
+            activity.viewModel.packSize.set(bean);
             // 焦油含量
             bean = new SettingBean(
                     "焦油含量",
                     String.format("%smg", info.getTarContent())
             );
-            ((PersonalInfoViewModel) activity.viewModel).tar.set(bean);
+            activity.viewModel.tar.set(bean);
         }
     }
 }

@@ -34,8 +34,7 @@ public class ResetDataListener implements ConfirmDialogFragment.ConfirmCallback 
     @Override
     public void onFinished() {
         // 清理当前设备上的所有数据
-        final SettingViewModel viewModel = (SettingViewModel)
-                this.listener.activity.viewModel;
+        final SettingViewModel viewModel = this.listener.activity.viewModel;
         // 清理数据库
         SelsaToDailyDaoImpl dao = (SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao();
         Single.fromCallable(new DeleteAllCallable(dao)::call)

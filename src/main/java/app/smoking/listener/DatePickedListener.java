@@ -5,7 +5,6 @@ import android.view.View;
 import com.jallenia.setting.plan.fragment.SmokingInfoFragment;
 
 import app.nordevio.util.SmokeDataHelper;
-import app.smoking.viewmodel.CigaretteViewModel;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -37,9 +36,8 @@ public class DatePickedListener implements OnTimeSelectListener {
             SmokeDataHelper.setQuitStartDate(dateString + " 00:00:00");
         }
         fragment.pickerView.dismiss();
-        CigaretteViewModel viewModel = ((CigaretteViewModel) fragment.viewModel);
         // This is set after the start date is stored, so anything reacting to it sees the new
         // date.
-        viewModel.selected.set(true);
+        fragment.viewModel.selected.set(true);
     }
 }

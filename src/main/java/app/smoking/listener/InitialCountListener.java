@@ -2,7 +2,6 @@ package app.smoking.listener;
 
 import com.jallenia.setting.plan.fragment.ControlSmokingFragment;
 
-import app.binding.ControlSmokingFragmentBinding;
 import core.app.setting.widget.NumSelectListener;
 
 public class InitialCountListener implements NumSelectListener {
@@ -19,8 +18,8 @@ public class InitialCountListener implements NumSelectListener {
         this.fragment.drawChart();
         // Only clears the tip, once the initial count reaches the target. This listener never sets
         // the tip.
-        if (value >= ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.getData()) {
-            ((ControlSmokingFragmentBinding) fragment.binding).rulerTarget.setTip("");
+        if (value >= fragment.binding.rulerTarget.getData()) {
+            fragment.binding.rulerTarget.setTip("");
         }
     }
 }

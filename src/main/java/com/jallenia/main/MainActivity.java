@@ -404,8 +404,8 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
 
 
     /**
-     * hide = true slides the drawer to 0, and false slides it to the offset h0 derives from
-     * 360.0F. Each slide takes 500 ms with overshoot.
+     * hide = true slides the drawer to 0, and false slides it down by 360dp. Each slide takes
+     * 500 ms with overshoot.
      */
     public final void animateRingVisibility(final boolean hide) {
         if (!hide) {

@@ -40,7 +40,7 @@ public class RecordTimeDelegate extends ItemViewDelegate<RecordEntity, RecordTim
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            mTvTime = (AppCompatTextView) itemView.findViewById(R.id.tv_date_time);
+            mTvTime = itemView.findViewById(R.id.tv_date_time);
         }
     }
 }

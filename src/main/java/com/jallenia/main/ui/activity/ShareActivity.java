@@ -123,11 +123,11 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 controlledChartData.xLabels = controlledYLabels;
                 controlledChartData.yLabels = controlledXLabels;
                 binding.controlledChart.setLineDataSetList(controlledChartData);
-                viewModel.controlledCount.set((int) SmokeData.controlledCount);
+                viewModel.controlledCount.set(SmokeData.controlledCount);
                 break;
             case 1:
                 viewModel.loadData();
-                viewModel.controlledCount.set((int) SmokeData.controlledCount);
+                viewModel.controlledCount.set(SmokeData.controlledCount);
                 break;
             case 2:
                 updateStatistics();

@@ -14,13 +14,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.db.AppDataBase;
-import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.base.ui.activity.BaseModelActivity;
 import com.jallenia.main.R;
 import com.jallenia.main.ui.widget.DrawerLayout;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.SingleSubscribeProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +28,6 @@ import app.main.statistic.data.StatisticSubscriber;
 import app.main.statistic.data.StatisticState;
 import app.main.adapter.SmokeStatisticAdapter;
 
-import java.util.List;
 
 @Route(path = "/main/SmokeStatisticActivity")
 public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, SmokeStatisticBinding> implements View.OnClickListener {
@@ -70,10 +67,10 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
     public void initData() {
         StatisticState statisticState = viewModel;
         // 读取每日控烟数据，结果交给 StatisticSubscriber 处理
-        ((SingleSubscribeProxy<List<SelsaToDailyData>>) ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
+        ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(statisticState)))
+                .as(AutoDispose.autoDisposable(statisticState))
                 .subscribe(new StatisticSubscriber(statisticState));
 
         // The values are shown as their raw String.valueOf form. For example, saveMoney 3f

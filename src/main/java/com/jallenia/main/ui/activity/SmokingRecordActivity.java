@@ -86,7 +86,7 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 January 1970. selectDate is the current
         // moment.
-        startDate.set(1970, 0, 1);
+        startDate.set(1970, Calendar.JANUARY, 1);
 
         // Both listeners get the same one-element array, so a view stored into it by one is
         // visible to the other.

@@ -25,7 +25,6 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
-import com.jallenia.base.ui.activity.BaseNoModelActivity;
 import com.jallenia.main.MainActivity;
 import com.jallenia.main.R;
 
@@ -115,10 +114,10 @@ public class RingWidget extends View {
         hintPaint.setAntiAlias(true);
 
         // Breathing pulse that scales between 95% and 105% about the view centre. Each half takes
-        // one second, and it reverses and repeats without end (-1 is INFINITE).
+        // one second, and it reverses and repeats without end.
         breathAnimation = new ScaleAnimation(0.95f, 1.05f, 0.95f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         breathAnimation.setDuration(1000);
-        breathAnimation.setRepeatCount(-1);
+        breathAnimation.setRepeatCount(Animation.INFINITE);
         breathAnimation.setRepeatMode(Animation.REVERSE);
 
         setAnimation(breathAnimation);
@@ -318,10 +317,10 @@ public class RingWidget extends View {
             // On release, a visible dragView stops dragging.
             case MotionEvent.ACTION_UP:
                 if (coordinateListener != null) {
-                    BaseNoModelActivity activity = (MainActivity) coordinateListener;
-                    LogUtils.d("-------- action up\uff0c ", ((HomeBinding) activity.binding).cigaretteWidget.getVisibility());
-                    if (((HomeBinding) activity.binding).cigaretteWidget.getVisibility() == View.VISIBLE) {
-                        ((HomeBinding) activity.binding).cigaretteWidget.setDragging(false);
+                    MainActivity activity = (MainActivity) coordinateListener;
+                    LogUtils.d("-------- action up\uff0c ", activity.binding.cigaretteWidget.getVisibility());
+                    if (activity.binding.cigaretteWidget.getVisibility() == View.VISIBLE) {
+                        activity.binding.cigaretteWidget.setDragging(false);
                     }
                 }
                 break;
@@ -462,7 +461,7 @@ public class RingWidget extends View {
                         } else {
                             cigaretteNum = 0;
                         }
-                        HomeBinding binding = (HomeBinding) activity.binding;
+                        HomeBinding binding = activity.binding;
                         // Index 60 or more picks face5 above 10 cigarettes, face4 above 5, and
                         // face6 otherwise. Index 40 or more with at least 10 cigarettes picks
                         // face5. Anything else uses the activity's mapping from the index.
@@ -482,7 +481,7 @@ public class RingWidget extends View {
                         activity.animateRingVisibility(true);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                     } else if (status == 0) {
-                        ((HomeBinding) ((MainActivity) ringAnimatorListener).binding).recyclerView.setVisibility(View.GONE);
+                        ((MainActivity) ringAnimatorListener).binding.recyclerView.setVisibility(View.GONE);
                     }
                 }
             }

@@ -47,7 +47,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
     public void initData() {
 
         if(getActivity() instanceof NordeVioActivity) {
-            // In this flow only the limit ruler is seeded, from dailyCigaretteNum. The start and
+            // In this flow only the limit ruler is seeded, from viewModel.num. The start and
             // target rulers keep whatever values they already hold.
             selectedValue = viewModel.num.get();
             binding.rulerLimit.selectNum(selectedValue);

@@ -73,7 +73,7 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
 
         Calendar now = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2013, 0, 23);
+        startDate.set(2013, Calendar.JANUARY, 23);
 
         FragmentActivity activity = getActivity();
         DatePickedListener listener = new DatePickedListener(this);

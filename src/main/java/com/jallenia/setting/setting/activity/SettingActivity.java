@@ -96,7 +96,7 @@ public class SettingActivity extends BaseModelActivity<SettingViewModel, Setting
                             // the tap then does nothing.
                             recommendView.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri uri = Uri.parse(advertising.getAppStoreUrl());
                                 intent.setData(uri);
                                 try {

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.mylibrar.R;
 
-import app.base.viewmodel.DisposableViewModel;
 import app.base.fragment.VmFragment;
 import app.binding.ChangePlanFragmentBaseBinding;
 import app.ad.callback.Callback;
@@ -14,7 +13,7 @@ import app.quit.plan.changeplan.viewmodel.ChangePlanViewModel;
 /**
  * 更改计划页面
  */
-public class ChangePlanFragment extends VmFragment {
+public class ChangePlanFragment extends VmFragment<ChangePlanViewModel, ChangePlanFragmentBaseBinding> {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this).statusBarColor("#FFFFFF").fitsSystemWindows(true).autoDarkModeEnable(true).init();
@@ -22,9 +21,9 @@ public class ChangePlanFragment extends VmFragment {
 
     @Override
     public void initView() {
-        ((ChangePlanFragmentBaseBinding) binding).setPlanModel((ChangePlanViewModel) viewModel);
-        ((ChangePlanFragmentBaseBinding) binding).setViewModel(new FinishListener());
-        ((ChangePlanFragmentBaseBinding) binding).titleBar.titleView.setText("更改计划");
+        binding.setPlanModel(viewModel);
+        binding.setViewModel(new FinishListener());
+        binding.titleBar.titleView.setText("更改计划");
     }
 
     @Override
@@ -33,13 +32,13 @@ public class ChangePlanFragment extends VmFragment {
     }
 
     @Override
-    public DisposableViewModel createViewModel() {
+    public ChangePlanViewModel createViewModel() {
         // The provider is scoped to this fragment, not its activity, and is reused once created.
         // NewInstanceFactory needs ChangePlanViewModel to have a public no-argument constructor.
-        if (activityProvider == null) {
-            activityProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
+        if (fragmentProvider == null) {
+            fragmentProvider = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
         }
-        return activityProvider.get(ChangePlanViewModel.class);
+        return fragmentProvider.get(ChangePlanViewModel.class);
     }
 
     @Override
