@@ -45,12 +45,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import io.reactivex.Scheduler;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableInterval;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -142,15 +139,10 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         app.module.main.manager.DailyTaskManager.Holder.INSTANCE.startDailyWork(this);
 
         // refresh the health value once a minute
-        ViewModelHolder healthValueUpdater = new ViewModelHolder(viewModel);
-        TimeUnit unit = TimeUnit.MINUTES;
-        Scheduler scheduler = Schedulers.computation();
-        ObjectHelper.requireNonNull(unit, "unit is null");
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Both the initial delay and the period are one minute, so the first refresh comes a
-        // minute after start, not immediately. Math.max keeps both values non-negative.
-        new ObservableInterval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HealthValueTimerObserver(healthValueUpdater));
+        // minute after start, not immediately.
+        Observable.interval(1, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HealthValueTimerObserver(new ViewModelHolder(viewModel)));
         // onSubscribe has just stored this ticker's subscription; kept here so onDestroy stops
         // this screen's ticker and not a later one.
         healthTicker = SmokeDataHelper.disposable;

@@ -22,7 +22,6 @@ import app.nordevio.util.SmokeDataHelper;
 
 import io.reactivex.functions.Consumer;
 
-import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -78,10 +77,9 @@ public class DailyWorker extends Worker {
         // this run.
         String today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
         boolean isWeekEnd = CalendarUtils.isWeekend();
-        ((selsato.db.dao.SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData().compose(SmokeDataHelper::observeOnMainSingle).subscribe(new Consumer() {
+        ((selsato.db.dao.SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData().compose(SmokeDataHelper::observeOnMainSingle).subscribe(new Consumer<List<SelsaToDailyData>>() {
         @Override
-        public void accept(Object o) {
-            List<SelsaToDailyData> data = (List<SelsaToDailyData>) o;
+        public void accept(List<SelsaToDailyData> data) {
             // With no records there is nothing to compare, so no notification is posted.
             if(data == null || data.size() == 0) {
                 return;
@@ -107,10 +105,10 @@ public class DailyWorker extends Worker {
             }
 
         }
-    }, Functions.ON_ERROR_MISSING);
+    });
 
 
-        Calendar today7 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         Calendar today20 = Calendar.getInstance();
         today20.set(Calendar.HOUR_OF_DAY, 20);
         today20.set(Calendar.MINUTE, 0);
@@ -119,15 +117,15 @@ public class DailyWorker extends Worker {
         // find it not yet passed and queue its successor with no delay until that second ends.
         today20.set(Calendar.MILLISECOND, 0);
         // Once 20:00 has passed today, the target moves to 20:00 tomorrow.
-        if (today20.before(today7)) {
+        if (today20.before(now)) {
             today20.add(Calendar.HOUR_OF_DAY, 24);
         }
         long mills20 = today20.getTimeInMillis();
-        long mills7 = today7.getTimeInMillis();
+        long nowMillis = now.getTimeInMillis();
        OneTimeWorkRequest dailyAlarmWorkRequest = new OneTimeWorkRequest.Builder(DailyWorker.class)
                 .addTag("test")
                 // The successor waits until the 20:00 target above, so the checks run once a day.
-                .setInitialDelay(mills20 - mills7, TimeUnit.MILLISECONDS)
+                .setInitialDelay(mills20 - nowMillis, TimeUnit.MILLISECONDS)
                 .build();
         // REPLACE cancels any unfinished work under the name wx, so at most one successor stays
         // queued.

@@ -36,13 +36,10 @@ import app.nordevio.util.SmokeDataHelper;
 
 import core.ui.view.image.tool.BitmapTools;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -223,13 +220,7 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                     emitter.onComplete();
                 }
             };
-            // Same null checks RxJava's own create and subscribeOn apply before building these
-            // operators.
-            ObjectHelper.requireNonNull(source, "source is null");
-            ObservableCreate<Bitmap> create = new ObservableCreate<>(source);
-            Scheduler scheduler = Schedulers.io();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            return (ObservableSubscribeProxy<Bitmap>) new ObservableSubscribeOn<>(create, scheduler).observeOn(AndroidSchedulers.mainThread())
+            return Observable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ShareActivity.this)));
         }
 

@@ -3,7 +3,6 @@ package com.jallenia.main.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,12 +16,9 @@ import com.app.main.viewmodel.SmokingRecordViewModel;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.TimeUtils;
-import com.drakeet.multitype.ClassLinkerBridge;
 import com.drakeet.multitype.ItemViewDelegate;
 import com.drakeet.multitype.JavaClassLinker;
-import com.drakeet.multitype.Linker;
 import com.drakeet.multitype.MultiTypeAdapter;
-import com.drakeet.multitype.Type;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.ui.activity.BaseModelActivity;
 import com.jallenia.main.R;
@@ -114,12 +110,6 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
         timePicker.onDismissListener = new RecordPickerDismissListener(this);
 
         recordAdapter = new MultiTypeAdapter();
-        // Drops any earlier RecordEntity registration so only the delegates below apply. The log
-        // line only warns.
-        if (recordAdapter.getTypes().unregister(RecordEntity.class)) {
-            Log.w("MultiTypeAdapter",
-                    "The type " + RecordEntity.class.getSimpleName() + " you originally registered is now overwritten.");
-        }
         ItemViewDelegate[] delegates = {
                 new RecordHeaderDelegate(),
                 new RecordTimeDelegate(),
@@ -142,14 +132,7 @@ public class SmokingRecordActivity extends BaseModelActivity<SmokingRecordViewMo
             }
             return null;
         };
-        Linker<RecordEntity> linker = ClassLinkerBridge.Companion.toLinker(classLinker, delegates);
-        // Registers one Type per delegate, all sharing the same linker, and binds each delegate to
-        // this adapter.
-        for (ItemViewDelegate delegate : delegates) {
-            Type type = new Type(RecordEntity.class, delegate, linker);
-            recordAdapter.getTypes().register(type);
-            type.getDelegate().set_adapter$multitype(recordAdapter);
-        }
+        recordAdapter.register(RecordEntity.class).to(delegates).withJavaClassLinker(classLinker);
         binding.recyclerView.setAdapter(recordAdapter);
         binding.recyclerView.addItemDecoration(new ItemDecoration());
 
