@@ -7,8 +7,9 @@ public class ChartData {
     public List<LineSeries> series;
     public float selectedValue = -1;
     /**
-     * Default to 0; nothing here derives them from series.
+     * The top of the value axis and the last day. Default to 0; nothing here derives them from
+     * series.
      */
-    public float minValue, maxValue;
-    public ArrayList<String> yLabels, xLabels;
+    public float maxY, maxX;
+    public ArrayList<String> dayLabels, valueLabels;
 }

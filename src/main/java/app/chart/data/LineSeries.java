@@ -9,8 +9,8 @@ public class LineSeries {
      * points, segments and controlPoints start null.
      */
     public boolean smooth = false, visible = true;
-    public float strokeWidth = 0;
-    public int id;
+    public float maxY = 0;
+    public int color;
     public List<PointF> points;
     public List<PointQuad> segments;
     public List<PointF> controlPoints;

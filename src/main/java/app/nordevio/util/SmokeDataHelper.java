@@ -284,7 +284,7 @@ public class SmokeDataHelper {
         ChartData chartData = new ChartData();
         List<LineSeries> seriesList = new ArrayList<>();
         final LineSeries line = new LineSeries();
-        line.id = 0xFFF5891B;
+        line.color = 0xFFF5891B;
 
         List<PointF> points = new ArrayList<>();
         int listSize = list.size();
@@ -319,9 +319,8 @@ public class SmokeDataHelper {
         // 起始点
         points.add(0, new PointF(0, points.get(0).y ));
 
-        // strokeWidth carries the series' maximum y. It is read again below to size the value
-        // axis.
-        line.strokeWidth = maxValue;
+        // maxY is read again below to size the value axis.
+        line.maxY = maxValue;
         line.controlPoints = points;
 
         List<PointF> pointFS = new ArrayList<>();
@@ -333,7 +332,7 @@ public class SmokeDataHelper {
         // 减少天数数据
         int noSmokeDays = SmokeDataHelper.getNoSmokeDays();
         LineSeries adaptLine = new LineSeries();
-        adaptLine.id = 0xFF16C4C4;
+        adaptLine.color = 0xFF16C4C4;
         List<PointF> adaptPoints = new ArrayList<PointF>();
 
         float temp = 0 ;
@@ -348,7 +347,7 @@ public class SmokeDataHelper {
             tempX += 0.5 ;
         }
 
-        adaptLine.strokeWidth = temp;
+        adaptLine.maxY = temp;
         adaptLine.controlPoints = adaptPoints;
 
 
@@ -365,10 +364,10 @@ public class SmokeDataHelper {
 
         chartData.selectedValue = lastPoint.x;
         chartData.series = seriesList;
-        chartData.maxValue = getNoSmokeDays();
+        chartData.maxX = getNoSmokeDays();
 
         int scale = 4;
-        float dv = Math.max(adaptLine.strokeWidth,line.strokeWidth);
+        float dv = Math.max(adaptLine.maxY,line.maxY);
         int vv = Math.round(dv);
         int scaleCount;
 
@@ -383,7 +382,7 @@ public class SmokeDataHelper {
         float lastCigatetteNum = (int) Math.max((float) (scaleCount * scale), (float) vv);
 
         LogUtils.d("-------- ",dv,scaleCount,lastCigatetteNum,vv);
-        chartData.minValue = lastCigatetteNum;
+        chartData.maxY = lastCigatetteNum;
         vv = Math.round(dv);
 
         if ( vv % 4 == 0 ) {
@@ -410,7 +409,7 @@ public class SmokeDataHelper {
         for (int i = 3; i >= 0; i--) {
             ll.add(String.valueOf(i * vv));
         }
-        chartData.xLabels = ll;
+        chartData.valueLabels = ll;
 
         // X轴坐标
         timeList = new ArrayList<>();
@@ -435,7 +434,7 @@ public class SmokeDataHelper {
             timeList.add(last_time);
         }
 
-        chartData.yLabels = timeList;
+        chartData.dayLabels = timeList;
         return chartData;
     }
 

@@ -75,15 +75,15 @@ public class SmokeDataHelperTest {
                 recorded.controlPoints);
         assertEquals(new PointF(3, 15), recorded.points.get(0));
         assertEquals(3, chart.selectedValue, 0);
-        assertEquals(10, chart.maxValue, 0);
+        assertEquals(10, chart.maxX, 0);
         // value axis top 20 (plan max, a multiple of 4), labels in four steps; the day axis ends at 10
-        assertEquals(20, chart.minValue, 0);
-        assertEquals(Arrays.asList("20", "15", "10", "5", "0"), chart.xLabels);
-        assertEquals(Arrays.asList("10"), chart.yLabels);
+        assertEquals(20, chart.maxY, 0);
+        assertEquals(Arrays.asList("20", "15", "10", "5", "0"), chart.valueLabels);
+        assertEquals(Arrays.asList("10"), chart.dayLabels);
 
         ChartData shown = SmokeDataHelper.buildChartData(days, true, true);
-        assertEquals("支/20", shown.xLabels.get(0));
-        assertEquals(Arrays.asList("10/天"), shown.yLabels);
+        assertEquals("支/20", shown.valueLabels.get(0));
+        assertEquals(Arrays.asList("10/天"), shown.dayLabels);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class SmokeDataHelperTest {
         SPUtils.getInstance().put("TARGET_NUM", 2);
         SmokeDataHelper.setControlStartDate(day(0) + " 00:00:00");
         ChartData chart = SmokeDataHelper.buildChartData(Arrays.asList(new SelsaToDailyData(day(0), 3, 0f, 0)), false, false);
-        assertEquals(16, chart.minValue, 0);
-        assertEquals(Arrays.asList("16", "12", "8", "4", "0"), chart.xLabels);
+        assertEquals(16, chart.maxY, 0);
+        assertEquals(Arrays.asList("16", "12", "8", "4", "0"), chart.valueLabels);
     }
 }

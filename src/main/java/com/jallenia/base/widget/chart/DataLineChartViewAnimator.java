@@ -81,10 +81,10 @@ public class DataLineChartViewAnimator extends DataLineChartViewItem {
             // passed.
             if (animatedX < series.controlPoints.get(series.controlPoints.size() - 1).x) {
                 float interpolatePointY = SmokeDataHelper.interpolateY(animatedX, series.controlPoints);
-                super.drawPointCircle(canvas, paint, animatedX, interpolatePointY, series.id);
+                super.drawPointCircle(canvas, paint, animatedX, interpolatePointY, series.color);
                 for (PointF point : series.points) {
                     if (point.x < animatedX) {
-                        super.drawPointCircle(canvas, paint, point.x, point.y, series.id);
+                        super.drawPointCircle(canvas, paint, point.x, point.y, series.color);
                     }
                 }
             } else {

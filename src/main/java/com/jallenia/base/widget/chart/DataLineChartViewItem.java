@@ -178,8 +178,8 @@ public class DataLineChartViewItem extends View {
         paint1.reset();
 
         for (PointF point : points) {
-            // series.id is used as the colour. Points come from series.points, not controlPoints.
-            drawPointCircle(c, paint1, point.x, point.y, series.id);
+            // Points come from series.points, not controlPoints.
+            drawPointCircle(c, paint1, point.x, point.y, series.color);
         }
     }
 
@@ -214,14 +214,14 @@ public class DataLineChartViewItem extends View {
     }
 
     public void applyLineData(ChartData lineDataSet) {
-        // The label lists are swapped: x labels come from the data's yLabels and y labels from its
-        // xLabels. The horizontal scale takes maxValue and the vertical scale takes minValue.
+        // The day labels run along x and the value labels along y. The horizontal scale takes maxX
+        // and the vertical scale takes maxY.
         dataSets = lineDataSet.series;
-        xLabels = lineDataSet.yLabels;
-        yLabels = lineDataSet.xLabels;
+        xLabels = lineDataSet.dayLabels;
+        yLabels = lineDataSet.valueLabels;
         Log.i("test", StringUtils.newBuilder("setLineDataSetList mYSplitLinesArr=").append(yLabels).toString());
-        maxX = lineDataSet.maxValue;
-        maxValue = lineDataSet.minValue;
+        maxX = lineDataSet.maxX;
+        maxValue = lineDataSet.maxY;
         markerValue = lineDataSet.selectedValue;
         fillPaths = new ArrayList<>();
         for (LineSeries series : dataSets) {
@@ -366,7 +366,7 @@ public class DataLineChartViewItem extends View {
             int bottom = topPadding + chartHeight;
 
             if (series.smooth) {
-                paint.setColor(series.id);
+                paint.setColor(series.color);
                 paint.setStrokeWidth(5.0f);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -395,7 +395,7 @@ public class DataLineChartViewItem extends View {
                 path.close();
 
             } else {
-                paint.setColor(series.id);
+                paint.setColor(series.color);
                 paint.setStrokeWidth(5.0f);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -404,7 +404,7 @@ public class DataLineChartViewItem extends View {
             if (series.visible) {
                 SeriesPath seriesPath = fillPaths.get(index++);
                 seriesPath.topY = topYFill;
-                seriesPath.color = series.id;
+                seriesPath.color = series.color;
             }
         }
 
@@ -443,7 +443,7 @@ public class DataLineChartViewItem extends View {
             Path path = linePaths.get(i);
             paint.reset();
             LineSeries series = dataSets.get(i);
-            paint.setColor(series.id);
+            paint.setColor(series.color);
             paint.setStrokeWidth(5.0f);
             paint.setStyle(Paint.Style.STROKE);
             paint.setFlags(Paint.ANTI_ALIAS_FLAG);

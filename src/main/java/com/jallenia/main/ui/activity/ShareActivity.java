@@ -98,27 +98,26 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 PointF controlledLast = controlledPoints.get(controlledPoints.size() - 1);
                 controlledMarks.add(controlledLast);
                 controlledLine.points = controlledMarks;
-                // The plan line is built only for its maxValue, so the y axis fits both plan and
+                // The plan line is built only for its maxY, so the y axis fits both plan and
                 // controlled values. It is never added to controlledLines.
                 LineSeries planLine = SelsaToUtils.createPlanLine();
                 controlledLines.add(controlledLine);
                 ChartData controlledChartData = new ChartData();
                 controlledChartData.selectedValue = controlledLast.x;
                 controlledChartData.series = controlledLines;
-                controlledChartData.maxValue = SmokeDataHelper.getNoSmokeDays();
-                float controlledMax = Math.max(planLine.strokeWidth, controlledLine.strokeWidth);
-                controlledChartData.minValue = SelsaToUtils.getAxisMax(controlledMax);
+                controlledChartData.maxX = SmokeDataHelper.getNoSmokeDays();
+                float controlledMax = Math.max(planLine.maxY, controlledLine.maxY);
+                controlledChartData.maxY = SelsaToUtils.getAxisMax(controlledMax);
                 ArrayList<String> controlledYLabels = SelsaToUtils.getAxisLabels(false, controlledMax);
                 ArrayList<String> controlledXLabels = new ArrayList<>();
                 String controlledDays = String.valueOf(SmokeDataHelper.getNoSmokeDays());
                 // The quit-day label is added only when getDayIndex of it differs from the last
-                // point's x truncated to int. Otherwise xLabels stays empty.
+                // point's x truncated to int. Otherwise the day labels stay empty.
                 if ((int) controlledLast.x != SelsaToUtils.getDayIndex(controlledDays)) {
                     controlledXLabels.add(controlledDays);
                 }
-                // ChartData keeps the value labels in xLabels and the day labels in yLabels.
-                controlledChartData.xLabels = controlledYLabels;
-                controlledChartData.yLabels = controlledXLabels;
+                controlledChartData.valueLabels = controlledYLabels;
+                controlledChartData.dayLabels = controlledXLabels;
                 binding.controlledChart.setLineDataSetList(controlledChartData);
                 viewModel.controlledCount.set(SmokeData.controlledCount);
                 break;
@@ -139,17 +138,17 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 ChartData planChartData = new ChartData();
                 planChartData.selectedValue = planLast.x;
                 planChartData.series = planLines;
-                planChartData.maxValue = SmokeDataHelper.getNoSmokeDays();
-                float planMax = planChartLine.strokeWidth;
-                planChartData.minValue = SelsaToUtils.getAxisMax(planMax);
+                planChartData.maxX = SmokeDataHelper.getNoSmokeDays();
+                float planMax = planChartLine.maxY;
+                planChartData.maxY = SelsaToUtils.getAxisMax(planMax);
                 ArrayList<String> planYLabels = SelsaToUtils.getAxisLabels(false, planMax);
                 ArrayList<String> planXLabels = new ArrayList<>();
                 String planDays = String.valueOf(SmokeDataHelper.getNoSmokeDays());
                 if ((int) planLast.x != SelsaToUtils.getDayIndex(planDays)) {
                     planXLabels.add(planDays);
                 }
-                planChartData.xLabels = planYLabels;
-                planChartData.yLabels = planXLabels;
+                planChartData.valueLabels = planYLabels;
+                planChartData.dayLabels = planXLabels;
                 binding.planChart.setLineDataSetList(planChartData);
                 viewModel.quitDays.set(SmokeDataHelper.getNoSmokeDays());
                 int dailyCount = SmokeDataHelper.getTargetNum();

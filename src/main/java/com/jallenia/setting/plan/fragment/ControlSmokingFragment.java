@@ -101,7 +101,7 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
         float maxY = 0.0f;
 
         LineSeries series = new LineSeries();
-        series.id = 0xFF16C4C4;
+        series.color = 0xFF16C4C4;
         ArrayList<PointF> controlPoints = new ArrayList<>();
         // sample the plan curve every half day
         for (float x = 0; x <= maxX; x += 0.5) {
@@ -123,28 +123,28 @@ public class ControlSmokingFragment extends VmFragment<CigaretteViewModel, Contr
 
         ChartData chartData = new ChartData();
         chartData.series = seriesList;
-        chartData.maxValue = maxX;
+        chartData.maxX = maxX;
 
         // Rounds the peak up to a four-step scale. For maxY 10 the step is 3.5, the top is 14 and
         // the labels are 14, 11, 7, 4, 0. For maxY 12 the step is 3 and the top is 12.
         float mod = maxY % 4;
-        chartData.minValue = (int) Math.ceil((mod == 0 ? maxY / 4 : maxY / 4 + 1) * 4);
+        chartData.maxY = (int) Math.ceil((mod == 0 ? maxY / 4 : maxY / 4 + 1) * 4);
 
-        ArrayList<String> xLabels = new ArrayList<>();
+        ArrayList<String> valueLabels = new ArrayList<>();
 
         float average = mod == 0 ? maxY / 4 : maxY / 4 + 1;
         int count = (int) Math.ceil(4 * average);
-        xLabels.add("支/" + count);
+        valueLabels.add("支/" + count);
         for (int i = 3; i >= 0; i--) {
             count = (int) Math.ceil(average * i);
-            xLabels.add(String.valueOf(count));
+            valueLabels.add(String.valueOf(count));
         }
 
-        ArrayList<String> yLabels = new ArrayList<>();
-        yLabels.add(maxX + "/天");
+        ArrayList<String> dayLabels = new ArrayList<>();
+        dayLabels.add(maxX + "/天");
 
-        chartData.xLabels = xLabels;
-        chartData.yLabels = yLabels;
+        chartData.valueLabels = valueLabels;
+        chartData.dayLabels = dayLabels;
 
         binding.chartSmoking.setLineDataSetList(chartData);
 

@@ -20,18 +20,18 @@ public class SelsaToUtils {
 
     /**
      * The stored counts: each day at its offset from the first stored day plus one, and a start
-     * point at x 0 with the first day's count. strokeWidth carries the largest count.
+     * point at x 0 with the first day's count. maxY carries the largest count.
      */
     public static LineSeries createControlledLine(List<SelsaToDailyData> list) {
         SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
         LineSeries line = new LineSeries();
-        line.id = 0xFFF5891B;
+        line.color = 0xFFF5891B;
         List<PointF> points = new ArrayList<>();
         for (SelsaToDailyData one : list) {
             String span = TimeUtils.getFitTimeSpan(one.getDate(), list.get(0).getDate(), format, 1);
             int x = Integer.parseInt(span.substring(0, span.length() - 1)) + 1;
             points.add(new PointF(x, one.getCigatetteNum()));
-            line.strokeWidth = Math.max(line.strokeWidth, one.getCigatetteNum());
+            line.maxY = Math.max(line.maxY, one.getCigatetteNum());
         }
         if (!points.isEmpty()) {
             points.add(0, new PointF(0, points.get(0).y));
@@ -42,17 +42,17 @@ public class SelsaToUtils {
 
     /**
      * The plan's curve from the initial to the target count, sampled every half day over the plan
-     * days. strokeWidth carries its largest value.
+     * days. maxY carries its largest value.
      */
     public static LineSeries createPlanLine() {
         int noSmokeDays = SmokeDataHelper.getNoSmokeDays();
         LineSeries line = new LineSeries();
-        line.id = 0xFF16C4C4;
+        line.color = 0xFF16C4C4;
         List<PointF> points = new ArrayList<>();
         for (double x = 0; x <= noSmokeDays; x += 0.5) {
             PointF point = new PointF((float) x, (float) SmokeDataHelper.curveValue((float) x,
                     SmokeDataHelper.getOriginalNum(), SmokeDataHelper.getTargetNum(), noSmokeDays));
-            line.strokeWidth = Math.max(line.strokeWidth, point.y);
+            line.maxY = Math.max(line.maxY, point.y);
             points.add(point);
         }
         line.controlPoints = points;

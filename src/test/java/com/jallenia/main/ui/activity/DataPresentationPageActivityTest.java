@@ -109,7 +109,7 @@ public class DataPresentationPageActivityTest {
 
     static LineSeries line(int colour, boolean smooth, float... ys) {
         LineSeries series = new LineSeries();
-        series.id = colour;
+        series.color = colour;
         series.smooth = smooth;
         series.points = new ArrayList<>();
         series.controlPoints = new ArrayList<>();
@@ -123,10 +123,10 @@ public class DataPresentationPageActivityTest {
     static Bitmap draw(DataLineChartViewItem chart, LineSeries... series) {
         ChartData data = new ChartData();
         data.series = Arrays.asList(series);
-        data.maxValue = 10;
-        data.minValue = 10;
-        data.xLabels = new ArrayList<>(Arrays.asList("10", "0"));
-        data.yLabels = new ArrayList<>();
+        data.maxX = 10;
+        data.maxY = 10;
+        data.valueLabels = new ArrayList<>(Arrays.asList("10", "0"));
+        data.dayLabels = new ArrayList<>();
         chart.setLineDataSetList(data);
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
