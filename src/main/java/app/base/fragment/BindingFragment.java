@@ -24,10 +24,6 @@ public abstract class BindingFragment<DB extends ViewDataBinding> extends Simple
 
     public abstract int getLayoutId();
 
-    public BindingFragment() {
-        getClass().getSimpleName();
-    }
-
     public FragmentActivity activity;
 
     public void setStatusBarColor(int color) {

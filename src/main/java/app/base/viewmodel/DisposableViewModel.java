@@ -1,17 +1,10 @@
 package app.base.viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.jallenia.base.lifecycle.AutoDisposeViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class DisposableViewModel extends AutoDisposeViewModel {
-    public DisposableViewModel() {
-        getClass().getSimpleName();
-        new MutableLiveData<>();
-    }
-
     public CompositeDisposable disposable;
 
     /**

@@ -294,12 +294,12 @@ public class SmokeDataHelper {
         for (int i = 0; i < listSize; i++) {
             // Element 0 is used as the reference date, and each day's x is its offset from it,
             // shifted by one so days start at 1.
-            SelsaToDailyData newest = list.get(0);
+            SelsaToDailyData first = list.get(0);
 
             SelsaToDailyData one = list.get(i);
-            String du = TimeUtils.getFitTimeSpan(one.getDate(), newest.getDate(), mFormat,1);
+            String span = TimeUtils.getFitTimeSpan(one.getDate(), first.getDate(), mFormat,1);
             // Drops the last character of the returned string before parsing the number.
-            int x = Integer.parseInt(du.substring(0, du.length() - 1));
+            int x = Integer.parseInt(span.substring(0, span.length() - 1));
             readyValues.put(x + 1, new PointF(x + 1, one.getCigatetteNum()));
 
             maxValue = Math.max(maxValue, one.getCigatetteNum());
@@ -379,16 +379,16 @@ public class SmokeDataHelper {
             scaleCount = vv / scale + 1;
         }
 
-        float lastCigatetteNum = (int) Math.max((float) (scaleCount * scale), (float) vv);
+        float lastCigatetteNum = Math.max(scaleCount * scale, vv);
 
         LogUtils.d("-------- ",dv,scaleCount,lastCigatetteNum,vv);
         chartData.maxY = lastCigatetteNum;
         vv = Math.round(dv);
 
-        if ( vv % 4 == 0 ) {
-            vv = vv / 4;
+        if ( vv % scale == 0 ) {
+            vv = vv / scale;
         }else {
-            vv = vv / 4 + 1;
+            vv = vv / scale + 1;
         }
 
 
@@ -413,25 +413,25 @@ public class SmokeDataHelper {
 
         // X轴坐标
         timeList = new ArrayList<>();
-        String last_time = String.valueOf(getNoSmokeDays());
+        String lastLabel = String.valueOf(getNoSmokeDays());
         if (isShowDay){
-            last_time = SmokeDataHelper.getNoSmokeDays() + "/天";
+            lastLabel = SmokeDataHelper.getNoSmokeDays() + "/天";
         }
-        int parseInt = (int) points.get(points.size() - 1).x;
-        int parseInt2 = 0;
+        int lastX = (int) points.get(points.size() - 1).x;
+        int labelDay = 0;
 
-        if (!TextUtils.isEmpty(last_time)) {
-            char[] charArray2 = last_time.toCharArray();
-            int i3 = 0;
+        if (!TextUtils.isEmpty(lastLabel)) {
+            char[] chars = lastLabel.toCharArray();
+            int i = 0;
             // Reads the leading digits of the label, so "30/天" yields 30.
-            while (i3 < charArray2.length && charArray2[i3] >= '0' && charArray2[i3] <= '9') {
-                parseInt2 = ((parseInt2 * 10) + charArray2[i3]) - 48;
-                i3++;
+            while (i < chars.length && chars[i] >= '0' && chars[i] <= '9') {
+                labelDay = ((labelDay * 10) + chars[i]) - '0';
+                i++;
             }
         }
         // The end label is added only when the last plotted day differs from noSmokeDays.
-        if (parseInt != parseInt2 ) {
-            timeList.add(last_time);
+        if (lastX != labelDay ) {
+            timeList.add(lastLabel);
         }
 
         chartData.dayLabels = timeList;
@@ -722,14 +722,8 @@ public class SmokeDataHelper {
         return new FlowableObserveOn<>(subscribeOn, mainScheduler, false, bufferSize);
     }
 
-    public static <T> SingleSource<T> observeOnMainSingle(Single<T> mFlowable) {
-        Scheduler opiScheduler = Schedulers.io();
-        return mFlowable.subscribeOn(opiScheduler).observeOn(AndroidSchedulers.mainThread());
-    }
-
-    public static <T> SingleSource<T> observeOnMainSingleCopy(Single<T> mFlowable) {
-        Scheduler opiScheduler = Schedulers.io();
-        return mFlowable.subscribeOn(opiScheduler).observeOn(AndroidSchedulers.mainThread());
+    public static <T> SingleSource<T> observeOnMainSingle(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

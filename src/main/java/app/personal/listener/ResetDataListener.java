@@ -38,7 +38,7 @@ public class ResetDataListener implements ConfirmDialogFragment.ConfirmCallback 
         // 清理数据库
         SelsaToDailyDaoImpl dao = (SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao();
         Single.fromCallable(new DeleteAllCallable(dao)::call)
-                .compose(SmokeDataHelper::observeOnMainSingleCopy)
+                .compose(SmokeDataHelper::observeOnMainSingle)
                 .as(AutoDispose.autoDisposable(viewModel))
                 .subscribe();
         // 清理偏好数据

@@ -7,9 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import common.util.DensityUtils;
+import common.util.StartupUtils;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -22,11 +23,9 @@ import channel.ChannelInfo;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -60,7 +59,7 @@ public class BaseApplication extends Application {
             // set only after context, executor setup and main-thread handler are in place.
             synchronized (ArouterCore.class) {
                 ArouterCore.context = this;
-                DensityUtils.initRouter(this, ArouterCore.executor);
+                StartupUtils.initRouter(this, ArouterCore.executor);
                 ArouterCore.logger.info("ARouter::", "ARouter init success!");
                 ArouterCore.initialized = true;
                 ArouterCore.handler = new Handler(Looper.getMainLooper());
@@ -69,20 +68,17 @@ public class BaseApplication extends Application {
             // runs on first init.
             RouterHelper.initialized = true;
             if (RouterHelper.initialized) {
-                ArouterCore.interceptorService = (InterceptorService) RouterHelper.getInstance()
+                ArouterCore.interceptorService = (InterceptorService) ARouter.getInstance()
                         .build("/arouter/service/interceptor").navigation();
             }
             ArouterCore.logger.info("ARouter::", "ARouter init over.");
         }
 
         //设置全局字体
-        ArrayList list = new ArrayList<>();
-        list.add(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setFontAttrId(R.attr.fontPath)
-                        .build()));
-        // ViewPump's builder makes the instance from the list with the same default flags.
-        ViewPump.init(ViewPump.builder().addInterceptor((Interceptor) list.get(0)).build());
+                        .build())).build());
 
         //添加未捕获的错误处理  CrashHandler
         CrashHandler catchExcep = CrashHandler.INSTANCE;
@@ -115,7 +111,7 @@ public class BaseApplication extends Application {
             try {
                 // A null JSON string or a JSONException both leave map null, so channelInfo is
                 // null.
-                String json = DensityUtils.readChannelJson(file);
+                String json = StartupUtils.readChannelJson(file);
                 if (json != null) {
                     JSONObject object = new JSONObject(json);
                     Iterator iterator = object.keys();
@@ -155,7 +151,7 @@ public class BaseApplication extends Application {
     public void onTerminate() {
         super.onTerminate();
         // 在应用程序终止的时候 释放。
-        synchronized (RouterHelper.getInstance()) {
+        synchronized (ARouter.getInstance()) {
             ArouterCore.destroy();
             RouterHelper.initialized = false;
         }

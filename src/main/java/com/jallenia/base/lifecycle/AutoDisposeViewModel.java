@@ -32,11 +32,7 @@ public class AutoDisposeViewModel extends ViewModel implements ScopeProvider<Aut
 
     public AutoDisposeViewModel() {
         // 事件流初始值为 CREATED
-        ViewModelEvent initialEvent = ViewModelEvent.CREATED;
-        // CREATED is stored as the starting value before the subject is assigned to the field, so
-        // the first read sees CREATED.
-        BehaviorSubject<ViewModelEvent> subject = BehaviorSubject.createDefault(initialEvent);
-        eventSubject = subject;
+        eventSubject = BehaviorSubject.createDefault(ViewModelEvent.CREATED);
     }
 
     @Override

@@ -22,7 +22,6 @@ import app.nordevio.util.SmokeDataHelper;
 
 import io.reactivex.functions.Consumer;
 
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;

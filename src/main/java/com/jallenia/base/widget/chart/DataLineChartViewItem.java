@@ -21,7 +21,6 @@ import app.nordevio.util.SmokeDataHelper;
 import app.chart.data.ChartData;
 import app.chart.data.LineSeries;
 import app.chart.data.PointQuad;
-import lib.support.core.util.StringUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -219,7 +218,7 @@ public class DataLineChartViewItem extends View {
         dataSets = lineDataSet.series;
         xLabels = lineDataSet.dayLabels;
         yLabels = lineDataSet.valueLabels;
-        Log.i("test", StringUtils.newBuilder("setLineDataSetList mYSplitLinesArr=").append(yLabels).toString());
+        Log.i("test", "setLineDataSetList mYSplitLinesArr=" + yLabels);
         maxX = lineDataSet.maxX;
         maxValue = lineDataSet.maxY;
         markerValue = lineDataSet.selectedValue;
@@ -253,10 +252,10 @@ public class DataLineChartViewItem extends View {
                     PointF pointB = new PointF();
                     // Both control points share one x and sit at the heights of the two ends, so
                     // each curve is flat at every kept point and does not overshoot them.
-                    pointB.x = StringUtils.interpolate(pointD.x, pointA.x, 0.5f, pointA.x);
+                    pointB.x = pointA.x + (pointD.x - pointA.x) * 0.5f;
                     pointB.y = pointA.y;
                     PointF pointC = new PointF();
-                    pointC.x = StringUtils.interpolate(pointD.x, pointA.x, 0.5f, pointA.x);
+                    pointC.x = pointA.x + (pointD.x - pointA.x) * 0.5f;
                     pointC.y = pointD.y;
                     PointQuad pointQuadCD = new PointQuad(pointA, pointD, pointB, pointC);
                     segments.add(pointQuadCD);

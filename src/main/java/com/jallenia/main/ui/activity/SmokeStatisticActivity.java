@@ -28,7 +28,6 @@ import app.main.statistic.data.StatisticSubscriber;
 import app.main.statistic.data.StatisticState;
 import app.main.adapter.SmokeStatisticAdapter;
 
-
 @Route(path = "/main/SmokeStatisticActivity")
 public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, SmokeStatisticBinding> implements View.OnClickListener {
 

@@ -19,8 +19,6 @@ import com.blankj.utilcode.util.SizeUtils;
 
 import com.jallenia.main.R;
 
-import lib.support.core.util.StringUtils;
-
 /**
  * Shows the time elapsed since startTime. The largest non-zero unit is drawn in large digits, and
  * the rest as smaller trailing text.
@@ -143,7 +141,7 @@ public class TimeCountWidget extends View {
                 timeUnitText = "时" + min + "分" + sec + "秒";
             } else if (min != 0) {
                 timeValueText = String.valueOf(min);
-                timeUnitText = StringUtils.concat("分", sec, "秒");
+                timeUnitText = "分" + sec + "秒";
             } else {
                 timeValueText = String.valueOf(sec);
                 timeUnitText = "秒";

@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Start-up helpers of BaseApplication: the router's route tables and the install channel.
  */
-public final class DensityUtils {
+public final class StartupUtils {
     /** Id of the channel entry in the APK signing block. */
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
     private static final long SIG_BLOCK_MAGIC_LO = 0x20676953204b5041L; // "APK Sig "
