@@ -13,8 +13,8 @@ import com.jallenia.main.MainActivity;
 public class TouchListener implements View.OnTouchListener {
     public final GestureDetector detector;
 
-    public TouchListener(MainActivity activity, GestureDetector listener) {
-        this.detector = listener;
+    public TouchListener(MainActivity activity, GestureDetector detector) {
+        this.detector = detector;
     }
 
     @Override

@@ -82,8 +82,8 @@ public class StatisticSubscriber implements SingleObserver<List<SelsaToDailyData
             // Days between the stored start date and the first record are added at the average
             // rate, only when that stored date is earlier (positive difference).
             if (!TextUtils.isEmpty(firstPlanDate)) {
-                String int_daysBetween = TimeUtils.getFitTimeSpan(firstDate, firstPlanDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
-                int daysBetween = Integer.parseInt(int_daysBetween.substring(0, int_daysBetween.length() - 1));
+                String daysSpan = TimeUtils.getFitTimeSpan(firstDate, firstPlanDate, TimeUtils.getSafeDateFormat("yyyy-MM-dd"), 1);
+                int daysBetween = Integer.parseInt(daysSpan.substring(0, daysSpan.length() - 1));
                 if (daysBetween > 0) {
                     totalSavings += pricePerCigarette * SmokeDataHelper.getAverageCigaretteNum() * daysBetween;
                 }

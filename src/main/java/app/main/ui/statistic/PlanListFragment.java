@@ -76,9 +76,9 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
         int size = dataList.size();
         for (int i = 0; i < size; i++) {
             SelsaToDailyData firstData = dataList.get(0);
-            SelsaToDailyData lastData = dataList.get(i);
+            SelsaToDailyData data = dataList.get(i);
             SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
-            String daysDiff = TimeUtils.getFitTimeSpan(lastData.getDate(), firstData.getDate(), format, 1);
+            String daysDiff = TimeUtils.getFitTimeSpan(data.getDate(), firstData.getDate(), format, 1);
             // The last character is dropped before parsing. Unlike StatisticSubscriber no abs is
             // applied, so a record dated before the first one gets a negative day number.
             int duration = Integer.parseInt(daysDiff.substring(0, daysDiff.length() - 1));

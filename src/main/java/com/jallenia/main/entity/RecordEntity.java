@@ -23,12 +23,11 @@ public class RecordEntity {
     }
 
     /**
-     * This overload stores its string argument in date, not in time as the two-argument
-     * constructor does; time stays null.
+     * Unlike the two-argument constructor, this one sets date; time stays null.
      */
-    public RecordEntity(RecordType type, String time, int cigaretteCount) {
+    public RecordEntity(RecordType type, String date, int cigaretteCount) {
         this.type = type;
-        this.date = time;
+        this.date = date;
         this.cigaretteCount = cigaretteCount;
     }
 

@@ -159,8 +159,8 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
                 break;
             case 3:
                 updateStatistics();
-                String year = TimeUtils.millis2String(TimeUtils.string2Millis(SmokeDataHelper.getQuitStartDate()), TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
-                viewModel.quitDate.set(year);
+                String quitDate = TimeUtils.millis2String(TimeUtils.string2Millis(SmokeDataHelper.getQuitStartDate()), TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
+                viewModel.quitDate.set(quitDate);
                 break;
             default:
         }

@@ -44,7 +44,7 @@ public class CigaretteWidgetNew extends FrameLayout {
     public int fireBottom;//火头的底部位置，不是等于centerY，而是centerY+一点点
     public int measuredWidth;
     public int measuredHeight;
-    public boolean burnedOut = false;
+    public boolean burning = false;
     public boolean measured = false;
     public CigaretteListener listener;
 
@@ -96,12 +96,12 @@ public class CigaretteWidgetNew extends FrameLayout {
     }
 
     /**
-     * A call with show=false is ignored once burnedOut is set, so it cannot hide a burn that is
+     * A call with show=false is ignored once burning is set, so it cannot hide a burn that is
      * already running. While quitting is active and show is true, the overlay stays visible and
      * only the panel is shown. Any non-null listener must be a MainActivity, or the cast throws.
      */
     public void finishBurning(boolean show) {
-        if (!show && burnedOut) {
+        if (!show && burning) {
             return;
         }
         if (SmokeDataHelper.isNordeVio() && show) {
@@ -123,7 +123,7 @@ public class CigaretteWidgetNew extends FrameLayout {
      * widget's own visibility is not changed here.
      */
     public void reset() {
-        burnedOut = false;
+        burning = false;
         setAlpha(1f);
         fireImage.setVisibility(View.VISIBLE);
         fireImage.setAlpha(1f);
@@ -198,13 +198,13 @@ public class CigaretteWidgetNew extends FrameLayout {
         // The fire's bottom edge is clamped so it never rises above the cigarette tip.
         int bottom = Math.max(y, fireBottom);
         fireImage.layout(x - fireWidth / 2, bottom - fireHeight, x + fireWidth / 2, bottom);
-        if (!burnedOut) {
+        if (!burning) {
             // This is the hit zone around the tip. With burnWidth 120 and fireHeight 80, it is ±60
             // px horizontally and ±13 px vertically.
             if (Math.abs(x - centerX) <= burnWidth / 2 && Math.abs(y - fireBottom) <= fireHeight / 6) {
                 // Set before the message is posted, so further moves cannot trigger the burn
                 // twice.
-                burnedOut = true;
+                burning = true;
                 fireImage.setVisibility(GONE);
                 burnAnimation.start();
                 handler.sendEmptyMessageDelayed(1, 875);
@@ -217,7 +217,7 @@ public class CigaretteWidgetNew extends FrameLayout {
      * reached the tip goes back to its resting spot (onLayout puts it there).
      */
     public void setDragging(boolean dragging) {
-        if (!dragging && !burnedOut) {
+        if (!dragging && !burning) {
             requestLayout();
         }
     }

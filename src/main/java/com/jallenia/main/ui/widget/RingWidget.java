@@ -74,7 +74,7 @@ public class RingWidget extends View {
     public int minSideSize; // 正方形边长
     public int halfMinSide; // 正方形边长的一半
     public int ringSize;
-    public int ringOffset; // 展开状态下小球的半径
+    public int expandedDotRadius; // 展开状态下小球的半径
 
     public int dotColor; // 小球颜色，透明度调整为 0x33，展开后用作背景色
     public int dotRadius, minDotRadius; // 小球的半径和最小固定半径
@@ -247,15 +247,15 @@ public class RingWidget extends View {
 
 
             } else if (status == 2) {
-                // ringOffset records the full centre radius that status 3 shrinks from.
-                dotRadius = ringOffset = ringSize - strokeWidth / 2;
+                // expandedDotRadius records the full centre radius that status 3 shrinks from.
+                dotRadius = expandedDotRadius = ringSize - strokeWidth / 2;
                 x = 0;
                 y = 0;
 
             } else if (status == 3) {
                 // 从中心移动回弧线末端
 
-                dotRadius = (int) (ringOffset - (ringSize - strokeWidth / 2 - minDotRadius) * animationProgress);
+                dotRadius = (int) (expandedDotRadius - (ringSize - strokeWidth / 2 - minDotRadius) * animationProgress);
 
                 // The reverse of status 1: the position scales out from the centre to the arc end.
                 // minDotRadius is the value set in the last status-0 frame.
@@ -357,11 +357,11 @@ public class RingWidget extends View {
     }
 
     /**
-     * Counts up from 0 to startVaule over one second, then starts the breathing pulse. Each call
+     * Counts up from 0 to endValue over one second, then starts the breathing pulse. Each call
      * starts a new animator.
      */
-    public void setTextValueWithAnimation(int startVaule) {
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, startVaule).setDuration(1000);
+    public void setTextValueWithAnimation(int endValue) {
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, endValue).setDuration(1000);
         valueAnimator.addUpdateListener(animation -> {
             textValue = (int) animation.getAnimatedValue();
             postInvalidate();
@@ -395,10 +395,10 @@ public class RingWidget extends View {
     }
 
     /**
-     * Toggles between resting and expanded over 500ms. flag only changes which face is shown after
-     * expanding.
+     * Toggles between resting and expanded over 500ms. justSmoked only changes which face is
+     * shown after expanding.
      */
-    public void updateRing(boolean flag) {
+    public void updateRing(boolean justSmoked) {
         // Stops the breathing pulse so it does not scale the view during the resize.
         clearAnimation();
         if (status == 1 || status == 3) { // 动画执行过程中不能再一次执行动画
@@ -465,7 +465,7 @@ public class RingWidget extends View {
                         // Index 60 or more picks face5 above 10 cigarettes, face4 above 5, and
                         // face6 otherwise. Index 40 or more with at least 10 cigarettes picks
                         // face5. Anything else uses the activity's mapping from the index.
-                        if (flag) {
+                        if (justSmoked) {
                             if (smokeFreeIndex >= 60) {
                                 int faceRes = cigaretteNum > 10 ? R.mipmap.main_face5
                                         : cigaretteNum > 5 ? R.mipmap.main_face4 : R.mipmap.main_face6;

@@ -42,7 +42,7 @@ public class TimeCountWidget extends View {
      * Caches the widest right bound of 0 to 9 at the value size, so "秒" stays put as single digits
      * change. -1 means not measured yet. This also sets textBaselineOffset from the widest digit.
      */
-    private int getLessThanTanSecondStart() {
+    private int getLessThanTenSecondStart() {
         if (singleDigitWidth != -1) {
             return singleDigitWidth;
         }
@@ -176,7 +176,7 @@ public class TimeCountWidget extends View {
         // cached widths keep the unit from shifting each second.
         if ("秒".equals(timeUnitText)) {
             int timeValue = Integer.parseInt(timeValueText);
-            int offsetX = timeValue < 10 ? getLessThanTanSecondStart() : getMoreThanTenSecondStart();
+            int offsetX = timeValue < 10 ? getLessThanTenSecondStart() : getMoreThanTenSecondStart();
             paint.setTextSize(unitTextSize);
             paint.setTypeface(Typeface.DEFAULT);
             canvas.drawText(timeUnitText, offsetX + start, textBaselineOffset, paint);
