@@ -103,11 +103,11 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final TimeCountWidget timeCountWidget;
 
     /**
-     * Filled from tv_cigarette_total, not from R.id.text. The view with id text arrives as the
-     * separate text parameter, which is not stored.
+     * Filled from tv_cigarette_total. The view with id text arrives as the separate text
+     * parameter, which is not stored.
      */
     @NonNull
-    public final AppCompatTextView tvText;
+    public final AppCompatTextView tvCigaretteTotal;
 
     /**
      * Filled from tv_cigarette_value.
@@ -119,13 +119,13 @@ public abstract class HomeBinding extends ViewDataBinding {
      * Filled from tv_money_value.
      */
     @NonNull
-    public final AppCompatTextView tvCigaretteValue;
+    public final AppCompatTextView tvMoneyValue;
 
     /**
      * Filled from tvNordeVioDays.
      */
     @NonNull
-    public final AppCompatTextView tvMoney;
+    public final AppCompatTextView tvNordeVioDays;
 
     /**
      * Filled from tv_tar_value.
@@ -151,8 +151,8 @@ public abstract class HomeBinding extends ViewDataBinding {
                           AppCompatImageView cloudLeftIcon, AppCompatImageView cloudRightIcon, AppCompatImageView faceImage, AppCompatImageView guideIcon1,
                           AppCompatImageView guideIcon2, AppCompatImageView knowIcon, AppCompatImageView settingIcon, LinearLayout lineChartHintLl,
                           View point1, View point2, WXRecyclerView recyclerView, RingWidget ringWidget, AppCompatTextView text,
-                          TimeCountWidget timeCountWidget, AppCompatTextView tvCigaretteLabel, AppCompatTextView tvText, AppCompatTextView tvCigarette,
-                          AppCompatTextView tvMoneyLabel, AppCompatTextView tvMoneyCompany, AppCompatTextView tvCigaretteValue, AppCompatTextView tvMoney,
+                          TimeCountWidget timeCountWidget, AppCompatTextView tvCigaretteLabel, AppCompatTextView tvCigaretteTotal, AppCompatTextView tvCigarette,
+                          AppCompatTextView tvMoneyLabel, AppCompatTextView tvMoneyCompany, AppCompatTextView tvMoneyValue, AppCompatTextView tvNordeVioDays,
                           AppCompatTextView tvTarLabel,
                           AppCompatTextView tvTarCompany, AppCompatTextView tvTar, AppCompatTextView tvTitle) {
         // _localFieldCount is the number of observable local fields. HomeBindingImpl passes 0.
@@ -182,10 +182,10 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.ringWidget = ringWidget;
         this.timeCountWidget = timeCountWidget;
-        this.tvText = tvText;
+        this.tvCigaretteTotal = tvCigaretteTotal;
         this.tvCigarette = tvCigarette;
-        this.tvCigaretteValue = tvCigaretteValue;
-        this.tvMoney = tvMoney;
+        this.tvMoneyValue = tvMoneyValue;
+        this.tvNordeVioDays = tvNordeVioDays;
         this.tvTar = tvTar;
 
 

@@ -21,11 +21,8 @@ public abstract class SmokeStatisticBinding extends ViewDataBinding {
     @NonNull
     public final View cigaretteIcon;
 
-    /**
-     * Holds the root layout (clRoot), not the cl_cigarette view.
-     */
     @NonNull
-    public final ConstraintLayout clCigarette;
+    public final ConstraintLayout clRoot;
 
     @NonNull
     public final DrawerLayout drawerLayout;
@@ -55,13 +52,13 @@ public abstract class SmokeStatisticBinding extends ViewDataBinding {
      * Filled from tv_money_value.
      */
     @NonNull
-    public final AppCompatTextView tvCigaretteValue;
+    public final AppCompatTextView tvMoneyValue;
 
     /**
      * Filled from tv_tar_value, passed in as tvTarTotal.
      */
     @NonNull
-    public final AppCompatTextView tvNoSmoke;
+    public final AppCompatTextView tvTarValue;
 
 
 
@@ -76,7 +73,7 @@ public abstract class SmokeStatisticBinding extends ViewDataBinding {
                                     AppCompatTextView tvTarCompany, AppCompatTextView tvTarTotal) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cigaretteIcon = cigaretteIcon;
-        this.clCigarette = clRoot;
+        this.clRoot = clRoot;
         this.drawerLayout = drawerLayout;
         this.titleBar = titleBar;
         // Makes titleBar a child binding, so its rebind requests pass through this binding.
@@ -86,8 +83,8 @@ public abstract class SmokeStatisticBinding extends ViewDataBinding {
         this.timeCountWidget = timeCountWidget;
         this.tvCigarette = tvCigarette;
         this.tvCigaretteTotal = tvCigaretteTotal;
-        this.tvCigaretteValue = tvMoneyValue;
-        this.tvNoSmoke = tvTarTotal;
+        this.tvMoneyValue = tvMoneyValue;
+        this.tvTarValue = tvTarTotal;
 
     }
 

@@ -69,8 +69,8 @@ public class SmokeStatisticBindingImpl extends SmokeStatisticBinding {
     }
 
     private SmokeStatisticBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root, in slot 0, is passed as clRoot and stored as clCigarette. The cl_cigarette
-        // view in slot 5 goes to the clCigarette parameter, which is not stored.
+        // The root, in slot 0, is passed and stored as clRoot. The cl_cigarette view in slot 5
+        // goes to the clCigarette parameter, which is not stored.
         super(bindingComponent, root, 1,
                 (android.view.View) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11],
@@ -86,8 +86,8 @@ public class SmokeStatisticBindingImpl extends SmokeStatisticBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[20], (androidx.appcompat.widget.AppCompatTextView) bindings[19],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[18]);
 
-        // This clears the root's tag, since clCigarette holds slot 0.
-        this.clCigarette.setTag(null);
+        // This clears the root's tag, since clRoot holds slot 0.
+        this.clRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -113,7 +113,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
             // bands in step.
             binding.bgImage.setBackgroundResource(cigaretteNum <= 4 ? R.mipmap.main_ic_bg_green : cigaretteNum <= 9 ? R.mipmap.main_ic_bg_orange : R.mipmap.main_ic_bg_grey);
             binding.tvCigarette.setText(String.valueOf(cigaretteNum));
-            binding.tvCigaretteValue.setText(String.valueOf(saveMoney));
+            binding.tvMoneyValue.setText(String.valueOf(saveMoney));
             binding.tvTar.setText(String.valueOf(smokeTar));
             binding.cigaretteIcon.setBackgroundResource(cigaretteNum <= 4 ? R.drawable.main_green_smoking_bg : cigaretteNum <= 9 ? R.drawable.main_orange_smoking_bg : R.drawable.main_red_smoking_bg);
         });
@@ -299,12 +299,12 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         // The start day counts as day 1 because one is added to daysSince. With no quit start date
         // the text shows 0.
         final String content = String.format("无烟生活的第%s天\n请继续保持!", quitStartDate == null ? 0 : dateHelper.daysSince(quitStartDate) + 1);
-        binding.tvMoney.setText(content);
+        binding.tvNordeVioDays.setText(content);
         if (isQuit) {
             // In quit mode the allowance shown is always zero.
-            binding.tvText.setText("/0支");
+            binding.tvCigaretteTotal.setText("/0支");
         } else {
-            binding.tvText.setText(String.format("/%s", dateHelper.getAllowedCount() + "支"));
+            binding.tvCigaretteTotal.setText(String.format("/%s", dateHelper.getAllowedCount() + "支"));
         }
     }
 

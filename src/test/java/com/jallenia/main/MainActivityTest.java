@@ -187,7 +187,7 @@ public class MainActivityTest {
         // The reminder's first run: opening home queues the daily reminder
         assertFalse(WorkManager.getInstance(activity).getWorkInfosForUniqueWork("wx").get().isEmpty());
         assertEquals("7", activity.binding.tvCigarette.getText().toString());
-        assertEquals("3.0", activity.binding.tvCigaretteValue.getText().toString());
+        assertEquals("3.0", activity.binding.tvMoneyValue.getText().toString());
         assertEquals("56", activity.binding.tvTar.getText().toString());
         assertEquals(R.mipmap.main_ic_bg_orange, resOf(activity.binding.bgImage.getBackground()));
         assertEquals(R.drawable.main_orange_smoking_bg, resOf(activity.binding.cigaretteIcon.getBackground()));
@@ -210,7 +210,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.binding.shadowLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.clNordeVio.getVisibility());
         assertEquals(1, activity.viewModel.historyLive.getValue().size());
-        assertEquals("/" + QuitDaysCalculator.Holder.INSTANCE.getAllowedCount() + "支", activity.binding.tvText.getText().toString());
+        assertEquals("/" + QuitDaysCalculator.Holder.INSTANCE.getAllowedCount() + "支", activity.binding.tvCigaretteTotal.getText().toString());
 
         assertEquals(View.VISIBLE, activity.binding.clGuide.getVisibility());
         activity.binding.knowIcon.performClick();
@@ -240,7 +240,7 @@ public class MainActivityTest {
             assertEquals(0, activity.binding.ringWidget.getRingStatus());
         }
         assertEquals("3", activity.binding.tvCigarette.getText().toString());
-        assertEquals("7.0", activity.binding.tvCigaretteValue.getText().toString());
+        assertEquals("7.0", activity.binding.tvMoneyValue.getText().toString());
         assertEquals("24", activity.binding.tvTar.getText().toString());
         SelsaToDailyData day = row(today);
         assertEquals(7f, day.getSaveMoney(), 0f);
@@ -305,8 +305,8 @@ public class MainActivityTest {
         assertEquals(quitDate + " 00:00:00", SmokeDataHelper.getQuitStartDate());
         assertEquals(View.VISIBLE, activity.binding.clNordeVio.getVisibility());
         assertEquals(View.GONE, activity.binding.shadowLayout.getVisibility());
-        assertEquals("无烟生活的第4天\n请继续保持!", activity.binding.tvMoney.getText().toString());
-        assertEquals("/0支", activity.binding.tvText.getText().toString());
+        assertEquals("无烟生活的第4天\n请继续保持!", activity.binding.tvNordeVioDays.getText().toString());
+        assertEquals("/0支", activity.binding.tvCigaretteTotal.getText().toString());
 
         smokeOne(activity);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("tag") instanceof NordeVioDialog);
@@ -348,7 +348,7 @@ public class MainActivityTest {
         vm.smokedCount = 25;
         vm.saveDailyData();
         assertEquals(-16.7f, vm.dailyDataLive.getValue().getSaveMoney(), 0f);
-        assertEquals("-16.7", activity.binding.tvCigaretteValue.getText().toString());
+        assertEquals("-16.7", activity.binding.tvMoneyValue.getText().toString());
         assertEquals(25, SPUtils.getInstance().getInt(today));
 
         // comma decimals, and a saving over 1000 (1000 yuan a cigarette, 17 not smoked)
@@ -376,7 +376,7 @@ public class MainActivityTest {
         controller.resume();
         // 10 a day for 20 years aims the index at 20 (not 54 - 50 / 3): the first minute past it gives 21
         waitFor(() -> activity.viewModel.smokeFreeIndexLive.getValue() == 21);
-        assertEquals("20.0", activity.binding.tvCigaretteValue.getText().toString());
+        assertEquals("20.0", activity.binding.tvMoneyValue.getText().toString());
     }
 
     @Test

@@ -76,8 +76,8 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
         // displays as "3.0".
         binding.tvCigaretteTotal.setText(String.valueOf(smokeCigaretteNum));
         binding.tvCigarette.setText("/"+controlCigaretteNum +"支");
-        binding.tvCigaretteValue.setText(String.valueOf(saveMoney));
-        binding.tvNoSmoke.setText(String.valueOf(smokeTar));
+        binding.tvMoneyValue.setText(String.valueOf(saveMoney));
+        binding.tvTarValue.setText(String.valueOf(smokeTar));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
