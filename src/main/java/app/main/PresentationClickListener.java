@@ -23,16 +23,16 @@ public class PresentationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        List<SelsaToDailyData> value = activity.viewModel.historyLive.getValue();
-        SelsaToDailyData value1 = activity.viewModel.dailyDataLive.getValue();
+        List<SelsaToDailyData> history = activity.viewModel.historyLive.getValue();
+        SelsaToDailyData dailyData = activity.viewModel.dailyDataLive.getValue();
         int allCigaretteNum = 0;
-        if (value1 != null) {
-            allCigaretteNum = value1.getCigatetteNum();
+        if (dailyData != null) {
+            allCigaretteNum = dailyData.getCigatetteNum();
         }
-        if (value == null) {
-            value = new ArrayList<>();
+        if (history == null) {
+            history = new ArrayList<>();
         }
-        DataPresentationPageActivity.launch(activity, value, allCigaretteNum);
+        DataPresentationPageActivity.launch(activity, history, allCigaretteNum);
         // main_scale is applied right after launch.
         activity.overridePendingTransition(R.anim.main_scale, -1);
     }

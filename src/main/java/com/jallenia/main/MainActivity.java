@@ -182,7 +182,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         });
         binding.recyclerView.addOnScrollListener(new ScrollListener(this));
         binding.clControlSmoking.setOnClickListener(new PresentationClickListener(this));
-        binding.drawerLayout.setProcess(true);
+        binding.drawerLayout.setIntercepting(true);
         binding.drawerLayout.setSlideDirectionListener(new DrawerListener(this));
 
         final GestureDetector gestureDetector= new GestureDetector(this, new DoubleTapListener(this));

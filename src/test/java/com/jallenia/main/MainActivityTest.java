@@ -422,7 +422,7 @@ public class MainActivityTest {
         drawer.addView(child);
         drawer.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         drawer.layout(0, 0, 360, 800);
-        drawer.setProcess(true);
+        drawer.setIntercepting(true);
         int[] slides = new int[2];
         drawer.setSlideDirectionListener(new DrawerLayout.SlideDirectionListener() {
             public void onSlideDown() { slides[0]++; }

@@ -23,9 +23,9 @@ public class BrokenLineFragment extends VmFragment<SelsaToViewModel, LineChartBi
     public void initData() {
         // The whole chart is rebuilt on each emission. A null emission is ignored and keeps the
         // previous chart.
-        viewModel.dailyDataList.observe(this, selsaToDailyData -> {
-            if (selsaToDailyData == null) return;
-            ChartData lineData = SmokeDataHelper.buildChartData(selsaToDailyData,
+        viewModel.dailyDataList.observe(this, dailyDataList -> {
+            if (dailyDataList == null) return;
+            ChartData lineData = SmokeDataHelper.buildChartData(dailyDataList,
                     true, false);
             binding.dataLineChart.animateData(lineData);
         });

@@ -24,7 +24,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
 
     @Override
     public void initView() {
-        binding.drawerLayout.setProcess(true);
+        binding.drawerLayout.setIntercepting(true);
         binding.drawerLayout.setSlideDirectionListener(new DrawerLayout.SlideDirectionListener() {
             @Override
             public void onSlideDown() {
@@ -48,7 +48,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
             if (count == null) return;
             binding.todaySmokingItem.animateProgress(calculator.getAllowedCount(), count);
         });
-        viewModel.dailyDataList.observe(this, selsaToDailyData -> updateDayCount(calculator, selsaToDailyData));
+        viewModel.dailyDataList.observe(this, dailyDataList -> updateDayCount(calculator, dailyDataList));
         // These are set once at init rather than observed, so they refresh only when the view is
         // recreated.
         binding.controlledDaysItem.animateProgress(SmokeDataHelper.getNoSmokeDays(), calculator.getQuitDays());

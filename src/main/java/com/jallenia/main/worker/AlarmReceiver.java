@@ -1,11 +1,8 @@
 package com.jallenia.main.worker;
 
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.NotificationUtils;
 
@@ -15,8 +12,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationManager manager = ContextCompat.getSystemService(context, NotificationManager.class);
-
         // Only the TIMER_ACTION_REPEATING action posts a notification; any other broadcast does
         // nothing.
         boolean isRepeating = intent.getAction().equals("TIMER_ACTION_REPEATING");

@@ -229,9 +229,6 @@ public class RulerView extends View {
             // Stops scrolling parents from intercepting, so a horizontal drag stays with the ruler
             // for the whole gesture.
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            float diffX = Math.abs(curX - lastX);
-            float diffY = Math.abs(curY - lastY);
         }
 
         lastX = curX;

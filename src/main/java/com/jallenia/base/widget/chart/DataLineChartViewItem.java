@@ -94,7 +94,6 @@ public class DataLineChartViewItem extends View {
         }
 
         paint.reset();
-        getContext();
         SmokeDataHelper.setupLabelPaint(paint, textSize);
         Rect rect = new Rect();
         paint.getTextBounds(max, 0, max.length(), rect);
@@ -141,7 +140,6 @@ public class DataLineChartViewItem extends View {
         // label shares the x-label row, two labelPaddings below the chart.
         c.drawLine(mappedX, topPadding + chartHeight, mappedX, topPadding, paint1);
         paint.reset();
-        getContext();
         SmokeDataHelper.setupLabelPaint(paint, textSize);
         paint.setTextAlign(Paint.Align.CENTER);
         c.drawText(String.valueOf((int) x), mappedX, topPadding + chartHeight
@@ -300,7 +298,6 @@ public class DataLineChartViewItem extends View {
                     paint);
         }
         paint.reset();
-        getContext();
         SmokeDataHelper.setupLabelPaint(paint, textSize);
         paint.setTextAlign(Paint.Align.RIGHT);
 

@@ -81,7 +81,7 @@ public class DataPresentationPageActivity extends BaseModelActivity<SelsaToViewM
         // back arrow uses the animated exit.
         binding.titleBar.ivBack.setOnClickListener(v -> exitWithAnimation());
 
-        binding.drawerLayout.setProcess(true);
+        binding.drawerLayout.setIntercepting(true);
         binding.drawerLayout.setSlideDirectionListener(new DrawerLayout.SlideDirectionListener()
         {
             @Override

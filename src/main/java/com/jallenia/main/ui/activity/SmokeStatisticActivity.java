@@ -97,7 +97,7 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
                 .fitsSystemWindows(false)
                 .init();
         findViewById(R.id.iv_close).setOnClickListener(this);
-        binding.drawerLayout.setProcess(true);
+        binding.drawerLayout.setIntercepting(true);
         binding.drawerLayout.setSlideDirectionListener(new DrawerLayout.SlideDirectionListener() {
             @Override
             public void onSlideUp() {

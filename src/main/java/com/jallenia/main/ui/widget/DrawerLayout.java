@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Reports vertical swipes as up or down. setProcess decides whether touches after DOWN are taken
- * from the children.
+ * Reports vertical swipes as up or down. setIntercepting decides whether touches after DOWN are
+ * taken from the children.
  */
 public class DrawerLayout extends FrameLayout {
 
@@ -53,13 +53,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     @Override
-    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        getMeasuredWidth();
-        getMeasuredHeight();
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent event) {
         int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         switch (event.getAction()) {
@@ -85,8 +78,8 @@ public class DrawerLayout extends FrameLayout {
         return intercepting;
     }
 
-    public void setProcess(boolean process) {
-        intercepting = process;
+    public void setIntercepting(boolean intercepting) {
+        this.intercepting = intercepting;
     }
 
     public void setSlideDirectionListener(SlideDirectionListener listener) {

@@ -2,7 +2,6 @@ package com.jallenia.main.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,8 +15,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
-
-import com.jallenia.main.R;
 
 /**
  * Shows the time elapsed since startTime. The largest non-zero unit is drawn in large digits, and
@@ -90,8 +87,6 @@ public class TimeCountWidget extends View {
 
     public TimeCountWidget(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        TypedArray attrList = context.obtainStyledAttributes(attrs, R.styleable.main_time_view);
-        attrList.recycle();
     }
 
     public TimeCountWidget(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
