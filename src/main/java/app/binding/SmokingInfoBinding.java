@@ -1,9 +1,7 @@
 package app.binding;
 
-import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -235,27 +233,7 @@ public class SmokingInfoBinding extends SmokingInfoBindingBase implements ClickL
                 if (handler != null) {
                     TimePickerView pickerView = handler.fragment.pickerView;
                     if (pickerView != null) {
-                        // In dialog mode the picker's Dialog is shown. Otherwise rootView is
-                        // attached only while the picker does not report itself as showing,
-                        // because addView throws for a view that already has a parent.
-                        if (pickerView.isDialog()) {
-                            Dialog dialog = pickerView.dialog;
-                            if (dialog != null) {
-                                dialog.show();
-                            }
-                        }
-                        else if (!pickerView.isShowing()) {
-                            // attach the picker to the decor view and animate it in
-                            pickerView.showing = true;
-                            // The showing flag is set before attaching, so a second click that
-                            // passes through isShowing sees it.
-                            ViewGroup rootView = pickerView.rootView;
-                            pickerView.mPickerOptions.decorView.addView(rootView);
-                            if (pickerView.animationEnabled) {
-                                pickerView.contentContainer.startAnimation(pickerView.inAnimation);
-                            }
-                            pickerView.rootView.requestFocus();
-                        }
+                        pickerView.show();
                     }
                 }
                 break;

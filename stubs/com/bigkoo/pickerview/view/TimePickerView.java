@@ -3,9 +3,7 @@
 // wheel that options.type turns on (year, month, day), kept within options.startDate ..
 // options.endDate, at the bottom of options.decorView. Members as the app calls them: show(),
 // setTime() sets the wheels from options.date, returnData() reports the wheels' date to
-// options.timeSelectListener, dismiss(); show state
-// is public (dialog, showing, rootView, contentContainer, animationEnabled, inAnimation) because
-// a binding class inlines show().
+// options.timeSelectListener, dismiss().
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -29,12 +27,12 @@ import java.util.Calendar;
 public class TimePickerView {
     public final PickerOptions mPickerOptions;
     public OnDismissListener onDismissListener;
-    public Dialog dialog;
-    public boolean showing;
-    public boolean animationEnabled = true;
+    private Dialog dialog;
+    private boolean showing;
+    private boolean animationEnabled = true;
     public final ViewGroup rootView;
-    public final LinearLayout contentContainer;
-    public final Animation inAnimation;
+    private final LinearLayout contentContainer;
+    private final Animation inAnimation;
     public final NumberPicker year, month, day;
 
     public TimePickerView(PickerOptions options) {
