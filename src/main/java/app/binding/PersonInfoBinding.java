@@ -40,7 +40,7 @@ public class PersonInfoBinding extends PersonInfoBindingBase implements ClickHan
         sViewsWithIds.put(R.id.tvTip2, 7);
     }
     // Inverse Binding Event Handlers
-    public InverseBindingListener ageRulermDerivedAttribute = new InverseBindingListener() {
+    public InverseBindingListener ageRulerChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of planViewModel.age.get()
@@ -56,7 +56,7 @@ public class PersonInfoBinding extends PersonInfoBindingBase implements ClickHan
             }
         }
     };
-    public InverseBindingListener numRulermDerivedAttribute = new InverseBindingListener() {
+    public InverseBindingListener numRulerChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of planViewModel.num.get()
@@ -242,8 +242,8 @@ public class PersonInfoBinding extends PersonInfoBindingBase implements ClickHan
         // Listeners are attached only on a full rebind, because none of them depends on a
         // variable.
         if ((dirtyFlags & 0x10L) != 0) {
-            SmokeDataHelper.setRulerListener(this.ageRuler, ageRulermDerivedAttribute);
-            SmokeDataHelper.setRulerListener(this.numRuler, numRulermDerivedAttribute);
+            SmokeDataHelper.setRulerListener(this.ageRuler, ageRulerChangeListener);
+            SmokeDataHelper.setRulerListener(this.numRuler, numRulerChangeListener);
             this.nextButton.setOnClickListener(mCallback26);
         }
         if ((dirtyFlags & 0x15L) != 0) {

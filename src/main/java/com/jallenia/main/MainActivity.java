@@ -221,8 +221,7 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         } else if (v.getId() == R.id.cl_value) {
             //跳转价值界面
             String transitionName = getResources().getString(R.string.main_transition_name_data);
-            View clValue = binding.clValue;
-            ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this, clValue, transitionName);
+            ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.clValue, transitionName);
 
             ARouter.getInstance().build("/main/SmokeStatisticActivity")  // path
                     .withOptionsCompat(activityOptionsCompat)  // 用于页面跳转的动画
@@ -322,9 +321,8 @@ public class MainActivity extends BaseModelActivity<SelsaToMainViewModel, HomeBi
         // In quit mode a tap opens the dialog. Otherwise the widget is hidden and reset, the ring
         // animates and one smoke is recorded.
         if (SmokeDataHelper.isNordeVio()) {
-            NordeVioDialog.Listener nordeVioListener = new QuitDialogListener(this);
             NordeVioDialog nordeVioDialog = new NordeVioDialog();
-            nordeVioDialog.listener = nordeVioListener;
+            nordeVioDialog.listener = new QuitDialogListener(this);
             nordeVioDialog.show(getSupportFragmentManager(), "tag");
         } else {
             binding.cigaretteWidget.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package app.main.ui.statistic;
 
 import com.jallenia.base.db.entity.SelsaToDailyData;
 import com.jallenia.main.R;
-import com.jallenia.main.ui.widget.DayCountLineItem;
 import com.jallenia.main.ui.widget.DrawerLayout;
 
 import app.base.fragment.VmFragment;
@@ -87,8 +86,7 @@ public class PlanListFragment extends VmFragment<SelsaToViewModel, SelsaToHomeBi
                 exceedDayCount++;
             }
         }
-        DayCountLineItem exceedPlanItem = binding.exceedPlanItem;
-        exceedPlanItem.animateProgress(SmokeDataHelper.getNoSmokeDays(), exceedDayCount);
+        binding.exceedPlanItem.animateProgress(SmokeDataHelper.getNoSmokeDays(), exceedDayCount);
     }
 
 }

@@ -87,9 +87,8 @@ public class ShareActivity extends BaseModelActivity<ShareViewModel, ShareBindin
         switch (shareType) {
             case 0:
                 viewModel.loadData();
-                ArrayList<SelsaToDailyData> dailyData = controlledData;
                 ArrayList<LineSeries> controlledLines = new ArrayList<>();
-                LineSeries controlledLine = SelsaToUtils.createControlledLine(dailyData);
+                LineSeries controlledLine = SelsaToUtils.createControlledLine(controlledData);
                 ArrayList<PointF> controlledMarks = new ArrayList<>();
                 List<PointF> controlledPoints = controlledLine.controlPoints;
                 // The line must have at least one point, since an empty list throws

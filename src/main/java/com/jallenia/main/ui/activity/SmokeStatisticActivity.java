@@ -64,13 +64,12 @@ public class SmokeStatisticActivity extends BaseModelActivity<StatisticState, Sm
     @SuppressLint("SetTextI18n")
     @Override
     public void initData() {
-        StatisticState statisticState = viewModel;
         // 读取每日控烟数据，结果交给 StatisticSubscriber 处理
         ((SelsaToDailyDaoImpl) AppDataBase.getInstance().getSmokeDao()).getAllDailyData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(statisticState))
-                .subscribe(new StatisticSubscriber(statisticState));
+                .as(AutoDispose.autoDisposable(viewModel))
+                .subscribe(new StatisticSubscriber(viewModel));
 
         // The values are shown as their raw String.valueOf form. For example, saveMoney 3f
         // displays as "3.0".

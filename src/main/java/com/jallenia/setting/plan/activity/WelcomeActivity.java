@@ -28,8 +28,7 @@ public class WelcomeActivity extends BaseNoModelActivity<TextDialogBaseBinding> 
         //已同意过隐私政策时直接进入下一页
         boolean isShowPrivacyPolicy = SPUtils.getInstance().getBoolean("PRIVACY_POLICY", true);
         if (!isShowPrivacyPolicy) {
-            Intent mIntent = new Intent(this, NordeVioActivity.class);
-            startActivity(mIntent);
+            startActivity(new Intent(this, NordeVioActivity.class));
             // finish() does not leave initData, so the text and listeners below are still set up.
             finish();
         }
@@ -75,8 +74,7 @@ public class WelcomeActivity extends BaseNoModelActivity<TextDialogBaseBinding> 
     }
 
     public static void goToNordeVio(WelcomeActivity welcomeActivity) {
-        Intent mIntent = new Intent(welcomeActivity, NordeVioActivity.class);
-        welcomeActivity.startActivity(mIntent);
+        welcomeActivity.startActivity(new Intent(welcomeActivity, NordeVioActivity.class));
         welcomeActivity.finish();
     }
 
