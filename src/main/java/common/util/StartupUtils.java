@@ -16,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.zip.ZipFile;
 
 /**
  * Start-up helpers of BaseApplication: the router's route tables and the install channel.
@@ -51,11 +52,11 @@ public final class StartupUtils {
         try (RandomAccessFile file = new RandomAccessFile(apk, "r")) {
             long length = file.length();
             // End of central directory record: 22 bytes plus a comment of up to 65535 bytes.
-            int tail = (int) Math.min(length, 22 + 0xFFFF);
+            int tail = (int) Math.min(length, ZipFile.ENDHDR + 0xFFFF);
             ByteBuffer end = read(file, length - tail, tail);
             int eocd = -1;
-            for (int i = tail - 22; i >= 0; i--) {
-                if (end.getInt(i) == 0x06054b50) {
+            for (int i = tail - ZipFile.ENDHDR; i >= 0; i--) {
+                if (end.getInt(i) == ZipFile.ENDSIG) {
                     eocd = i;
                     break;
                 }
@@ -63,7 +64,7 @@ public final class StartupUtils {
             if (eocd < 0) {
                 return null;
             }
-            long centralDir = end.getInt(eocd + 16) & 0xFFFFFFFFL;
+            long centralDir = end.getInt(eocd + ZipFile.ENDOFF) & 0xFFFFFFFFL;
             if (centralDir < 32) {
                 return null;
             }
