@@ -2,8 +2,6 @@ package com.jallenia.setting.plan.fragment;
 
 import android.animation.ValueAnimator;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
@@ -100,26 +98,8 @@ public class SmokingInfoFragment extends VmFragment<CigaretteViewModel, SmokingI
 
         pickerView.onDismissListener = new SmokingInfoCallback(this);
 
-        View quitPlanView = binding.quitPlanView;
-        if (quitPlanView == null) {
-            throw new NullPointerException("Argument 'view' of type View (#0 out of 1, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
-        }
-
         // push the view below the status bar, only once per view
-        View view = quitPlanView;
-        // The plain tag is set every time. The once-only flag is kept separately, as a Boolean
-        // under key -123.
-        view.setTag("TAG_OFFSET");
-        Object tag = view.getTag(-123);
-        if (tag == null || !(Boolean) tag) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            marginLayoutParams.setMargins(
-                    marginLayoutParams.leftMargin,
-                    marginLayoutParams.topMargin + BarUtils.getStatusBarHeight(),
-                    marginLayoutParams.rightMargin,
-                    marginLayoutParams.bottomMargin);
-            view.setTag(-123, true);
-        }
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.quitPlanView);
 
     }
 
